@@ -1,0 +1,128 @@
+package app.coroutines;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzbl;
+import com.google.android.gms.internal.consent_sdk.zzbm;
+import com.google.android.gms.internal.consent_sdk.zzbn;
+import com.google.android.gms.internal.consent_sdk.zzcr;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.selrabex.sudokuchamp.MainActivity;
+import com.selrabex.sudokuchamp.R;
+
+import app.model.MoveResult;
+
+/**
+ * A single object serves the activity as sign-in result callback, sign-in task listener, consent
+ * update callback and reward listener.
+ */
+public final class ActivityCallbacks implements androidx.activity.result.b_2, j4.e_2, OnCompleteListener, OnUserEarnedRewardListener {
+    public final MainActivity activity;
+
+    public ActivityCallbacks(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
+        MainActivity mainActivity = this.activity;
+        y3.a_2.p(mainActivity, "this$0");
+        int i = activityResult.i;
+        // -1 is Activity.RESULT_OK. A cancelled or other result is ignored without any message.
+        if (i == -1) {
+            Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(activityResult.j);
+            try {
+                GoogleSignInAccount account = signedInAccountFromIntent.getResult(ApiException.class);
+                y3.a_2.o(account, "account");
+                mainActivity.setupGamesClients(account);
+                LeaderboardsClient leaderboardsClient = mainActivity.leaderboardsClient;
+                // With a pending sign-in and a leaderboards client, the leaderboards open and the
+                // pending flag is cleared. Otherwise the achievements screen opens if an
+                // achievements client exists.
+                if (leaderboardsClient == null || !mainActivity.pendingSignIn) {
+                    AchievementsClient achievementsClient = mainActivity.achievementsClient;
+                    if (achievementsClient != null) {
+                        Task achievementsIntent = achievementsClient.getAchievementsIntent();
+                        if (achievementsIntent != null) {
+                            achievementsIntent.addOnSuccessListener(new SuccessCallbackListener(1, new MainActivityObserver(mainActivity, 4)));
+                        }
+                    }
+                } else {
+                    Task allLeaderboardsIntent = leaderboardsClient.getAllLeaderboardsIntent();
+                    if (allLeaderboardsIntent != null) {
+                        Task listenerTask = allLeaderboardsIntent.addOnSuccessListener(new SuccessCallbackListener(0, new MainActivityObserver(mainActivity, 3)));
+                        if (listenerTask != null) {
+                            listenerTask.addOnFailureListener(new com.google.firebase.perf.config.a_2(mainActivity, 1));
+                        }
+                    }
+                    mainActivity.pendingSignIn = false;
+                }
+            } catch (ApiException e) {
+                String message = e.getMessage();
+                // A non-empty exception message selects lb_exception, and a null or empty one
+                // selects signin_other_error. Both clients are then cleared, so later code finds
+                // none.
+                String errorText = message != null && message.length() != 0
+                        ? mainActivity.getString(R.string.lb_exception)
+                        : mainActivity.getString(R.string.signin_other_error);
+                mainActivity.leaderboardsClient = null;
+                mainActivity.achievementsClient = null;
+                u3.b_2 dialogBuilder = new u3.b_2(mainActivity);
+                dialogBuilder.i(errorText);
+                f.h_2 dialogParams = (f.h_2) dialogBuilder.j;
+                // The dialog gets a single OK button that has no click action.
+                dialogParams.k = dialogParams.a.getText(android.R.string.ok);
+                dialogParams.l = null;
+                dialogBuilder.b().show();
+            }
+        }
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        MainActivity mainActivity = this.activity;
+        y3.a_2.p(mainActivity, "this$0");
+        y3.a_2.p(task, "task");
+        // On failure both clients are cleared, so later code finds neither.
+        if (task.isSuccessful()) {
+            mainActivity.setupGamesClients((GoogleSignInAccount) task.getResult());
+        } else {
+            mainActivity.leaderboardsClient = null;
+            mainActivity.achievementsClient = null;
+        }
+    }
+
+    public final void onConsentInfoUpdateSuccess() {
+        MainActivity mainActivity = this.activity;
+        y3.a_2.p(mainActivity, "this$0");
+        ConsentErrorHandler consentErrorHandler = new ConsentErrorHandler(mainActivity);
+        // When ads may already be requested, the handler runs at once with null and no consent
+        // form is loaded.
+        if (zza.zza(mainActivity).zzb().canRequestAds()) {
+            consentErrorHandler.a(null);
+            return;
+        }
+        zzbn consentForm = zza.zza(mainActivity).zzc();
+        zzcr.zza();
+        consentForm.zzb(new zzbl(mainActivity, consentErrorHandler), new zzbm(consentErrorHandler));
+    }
+
+    @Override
+    public final void onUserEarnedReward(RewardItem rewardItem) {
+        MainActivity mainActivity = this.activity;
+        y3.a_2.p(mainActivity, "this$0");
+        y3.a_2.p(rewardItem, "rewardItem");
+        // adLoading is set before submitting, so the later dismissal callback only clears it and
+        // posts no -1 result. The reward amount becomes the result's second value.
+        mainActivity.adLoading = true;
+        mainActivity.getViewModel().submitMoveResult(new MoveResult(false, rewardItem.getAmount()));
+    }
+}

@@ -1,0 +1,21 @@
+package app.coroutines
+
+import com.selrabex.sudokuchamp.MainActivity
+import prefs.ScoreRepository
+
+/**
+ * Resets the stored reset time to 0 and the stored hint level to 14.
+ */
+internal suspend fun MainActivity.activityDelayCoroutine() {
+    // Two independent writes; if the second fails, the reset time is already 0.
+    ScoreRepository.writeLong(
+        MainActivity.gamesClient(this),
+        ScoreRepository.resetTime,
+        0L,
+    )
+    ScoreRepository.writeInt(
+        MainActivity.gamesClient(this),
+        ScoreRepository.hintLevel,
+        14
+    )
+}

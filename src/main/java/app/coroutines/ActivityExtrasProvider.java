@@ -1,0 +1,51 @@
+package app.coroutines;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import r5.h_2;
+
+/**
+ * Supplies this activity's creation extras for view models.
+ */
+public final class ActivityExtrasProvider extends h_2 implements q5.a_2 {
+    public final ComponentActivity activity;
+    public final int kind;
+
+    public ActivityExtrasProvider(ComponentActivity componentActivity, int i) {
+        super(0);
+        this.kind = i;
+        this.activity = componentActivity;
+    }
+
+    /**
+     * Reads from the activity itself; FragmentExtrasProvider goes through requireActivity instead.
+     * Both branches return the same extras.
+     */
+    public final CreationExtras getCreationExtras() {
+        int i = this.kind;
+        ComponentActivity componentActivity = this.activity;
+        CreationExtras defaultViewModelCreationExtras;
+        switch (i) {
+            case 0:
+                defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
+                y3.a_2.o(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                return defaultViewModelCreationExtras;
+            default:
+                defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
+                y3.a_2.o(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                return defaultViewModelCreationExtras;
+        }
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.kind) {
+            case 0:
+                return getCreationExtras();
+            default:
+                return getCreationExtras();
+        }
+    }
+
+}

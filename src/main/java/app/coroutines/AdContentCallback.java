@@ -1,0 +1,45 @@
+package app.coroutines;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.selrabex.sudokuchamp.MainActivity;
+
+import app.model.MoveResult;
+import app.sudoku.jobs.GameViewModel;
+
+/**
+ * Reacts to a rewarded ad leaving the screen.
+ */
+public final class AdContentCallback extends FullScreenContentCallback {
+    public final MainActivity activity;
+
+    public AdContentCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        MainActivity mainActivity = this.activity;
+        // The reference is dropped, so the same ad object is never shown again from here.
+        mainActivity.rewardedAd = null;
+        GameViewModel viewModel;
+        // adLoading is set only when a reward was earned. In that case it is just cleared; without
+        // a reward, a MoveResult(false, -1) is posted.
+        if (mainActivity.adLoading) {
+            mainActivity.adLoading = false;
+        } else {
+            viewModel = mainActivity.getViewModel();
+            MoveResult moveResult = new MoveResult(false, -1);
+            viewModel.moveResult.h(moveResult);
+        }
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        y3.a_2.p(adError, "p0");
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+    }
+}

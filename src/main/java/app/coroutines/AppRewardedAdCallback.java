@@ -1,0 +1,39 @@
+package app.coroutines;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.selrabex.sudokuchamp.MainActivity;
+import models.MoveResult;
+import y3.a_2;
+
+import java.util.Date;
+
+public final class AppRewardedAdCallback extends RewardedAdLoadCallback {
+    public final MainActivity activity;
+
+    public AppRewardedAdCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError adError) {
+        a_2.p(adError, "adError");
+        Log.d("PlayActivity.TAG", adError.toString());
+        // A failed load also drops any earlier ad the activity was holding.
+        activity.rewardedAd = null;
+    }
+
+    @Override
+    public void onAdLoaded(RewardedAd rewardedAd) {
+        a_2.p(rewardedAd, "rewardedAd");
+
+        Log.d("PlayActivity.TAG", "Ad was loaded.");
+        activity.rewardedAd = rewardedAd;
+        activity.getViewModel().revealAd.h(new MoveResult(true, -1));
+        // The timestamp is in epoch milliseconds and is updated only on a successful load.
+        activity.lastAdTimestamp = new Date().getTime();
+    }
+}

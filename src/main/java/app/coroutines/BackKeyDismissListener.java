@@ -1,0 +1,32 @@
+package app.coroutines;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.selrabex.sudokuchamp.MainActivity;
+
+/**
+ * Back closes the whole activity instead of only the dialog.
+ */
+public final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
+    public final MainActivity activity;
+    public final f.m_2 callback;
+
+    public BackKeyDismissListener(MainActivity mainActivity, f.m_2 dismissCallback) {
+        this.activity = mainActivity;
+        this.callback = dismissCallback;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        // 4 is the back key
+        if (i == 4) {
+            // Finishes the activity before calling the callback.
+            this.activity.finish();
+            this.callback.g();
+        }
+        // Returning true for every key, not only back, means the dialog's own key handling never
+        // runs.
+        return true;
+    }
+}

@@ -1,0 +1,168 @@
+package app.coroutines;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import app.sudoku.jobs.DailySudokuGenerator;
+import app.sudoku.jobs.DailyViewModel;
+import app.sudoku.jobs.SudokuListSaver;
+import com.selrabex.sudokuchamp.ChallengeFragment;
+import com.selrabex.sudokuchamp.R;
+import databinding.ChallengeBinding;
+import decorators.EventDecorator;
+import entities.SudokuPuzzle;
+import g5.i_2;
+import k1.h0_2;
+import k1.y_2;
+import app.flow.l_2;
+import r5.h_2;
+import x3.a0_2;
+import y3.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Observer for ChallengeFragment. Kind 0 receives the shown month's puzzle list, and any other
+ * kind receives the selected puzzle, which may be null.
+ */
+public final class ChallengeObserver extends h_2 implements l_2 {
+  public final int kind;
+  public final ChallengeFragment fragment;
+
+  public ChallengeObserver(ChallengeFragment fragment, int kind) {
+    super(1);
+    this.kind = kind;
+    this.fragment = fragment;
+  }
+
+  @Override
+    public final Object h(Object obj) {
+    i_2 unit = i_2.a;
+    int kind = this.kind;
+    ChallengeFragment challengeFragment = this.fragment;
+    switch (kind) {
+            case 0:
+                List challengeList = (List) obj;
+                Log.d("TAGKAM", "onCreate: challengeList Size " + challengeList.size());
+                ChallengeBinding challengeBinding = challengeFragment.binding;
+                a_2.n(challengeBinding);
+                // Calendar field 5 is DAY_OF_MONTH, so this is the month's length, for example 29
+                // for February in a leap year.
+                int actualMaximum = challengeBinding.calendarView.getCurrentDate().b().getActualMaximum(5);
+                Log.d("TAGKAM", "onViewCreated: totalDays " + actualMaximum);
+
+                // More puzzles stored than days in the shown month: hand the list to the view model
+                if (challengeList.size() > actualMaximum) {
+                    DailyViewModel unsafeViewModel = challengeFragment.getViewModel();
+                    // The save is launched in the view model's scope without waiting. This block
+                    // does not exclude the ones below, so the same list is still counted and
+                    // shown.
+                    a_2.T(a0_2.O(unsafeViewModel), null, 0, new SudokuListSaver(unsafeViewModel, challengeList, null), 3);
+                }
+
+                // If the list from the database is empty, generate a new one
+                if (challengeList.isEmpty()) {
+                    DailyViewModel unsafeViewModel = challengeFragment.getViewModel();
+                    ChallengeBinding b = challengeFragment.binding;
+                    a_2.n(b);
+                    n4.b_2 selectedDate = b.calendarView.getCurrentDate();
+                    a_2.o(selectedDate, "binding.calendarView.currentDate");
+
+
+                    // Generation runs asynchronously. The loading indicator and hidden views are
+                    // left unchanged here.
+                    a_2.T(a0_2.O(unsafeViewModel), null, 0, new DailySudokuGenerator(selectedDate, selectedDate.i, unsafeViewModel, null), 3);
+                }
+                else {
+                    // A leading false at index 0 shifts each puzzle's flag to index 1 onward, in
+                    // list order. The decorator receives the list in that layout.
+                    ArrayList<Boolean> dates = new ArrayList<Boolean>();
+                    dates.add(Boolean.valueOf(false));
+                    Iterable<SudokuPuzzle> puzzles = challengeList;
+                    ArrayList<Boolean> nonNullDates = new ArrayList<>(h5.i_2.F0(puzzles));
+
+                    // A puzzle counts as complete when its status is 2
+                    for (SudokuPuzzle puzzle : puzzles) {
+                        Integer status = puzzle.status;
+                        // A null status counts as not complete.
+                        Boolean complete = Boolean.valueOf(status != null && status.intValue() == 2);
+                        nonNullDates.add(complete);
+
+                    }
+                    dates.addAll(nonNullDates);
+
+                    // The leading false never counts, so this equals the number of puzzles with
+                    // status 2. For example, 12 done out of 30 shows "[12/30]". A count that wraps
+                    // negative throws ArithmeticException.
+                    int countTrueValues = 0;
+                    if (!dates.isEmpty()) {
+                        for (Boolean next : dates) {
+                            a_2.n(next);
+                            if (next.booleanValue() && ++countTrueValues < 0) {
+                                throw new ArithmeticException("Count overflow has happened.");
+                            }
+                        }
+                    }
+
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("[");
+                    sb.append(countTrueValues);
+                    sb.append("/");
+                    sb.append(challengeList.size());
+                    sb.append("]");
+                    String countText = sb.toString();
+                    ChallengeBinding b2 = challengeFragment.binding;
+                    a_2.n(b2);
+                    b2.completedCountText.setText(countText);
+
+                    EventDecorator eventDecorator = challengeFragment.eventDecorator;
+                    if (eventDecorator != null) {
+                        // With no decorator the flags are dropped, but the count text and the
+                        // visibility still update.
+                        eventDecorator.completedDays = dates;
+                    }
+                    b2.calendarView.n.e();
+
+                    // 8 is View.GONE and 0 is View.VISIBLE.
+                    b2.loadingIndicator.setVisibility(8);
+                    b2.calendarView.setVisibility(0);
+                    b2.contentLayout.setVisibility(0);
+                }
+                return unit;
+
+            default:
+                SudokuPuzzle sudokuPuzzle = (SudokuPuzzle) obj;
+                Log.d("TAGKL", "onViewCreated: " + sudokuPuzzle);
+                if (sudokuPuzzle != null) {
+                    // Reading the field makes sure ChallengeFragment is initialised
+                    int none = ChallengeFragment.NONE;
+                    DailyViewModel binding = challengeFragment.getViewModel();
+                    // The selection is cleared before navigating. The null value the observer then
+                    // receives falls through the null check and does nothing.
+                    binding.selectedPuzzle.h(null);
+                    h0_2 currentDestination = a0_2.y(challengeFragment).g();
+                    // Navigation happens only while the daily challenge screen is current, because
+                    // the action id belongs to that destination.
+                    if (currentDestination != null && currentDestination.p == R.id.daily_challenge) {
+                        Integer num2 = sudokuPuzzle.year;
+                        a_2.n(num2);
+                        Integer num3 = sudokuPuzzle.dayNumber;
+                        a_2.n(num3);
+                        int puzzleDay = num3;
+                        int year2 = num2;
+                        y_2 findNavController2 = a0_2.y(challengeFragment);
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("year", year2);
+                        bundle.putBoolean("randomGame", false);
+                        bundle.putBoolean("resumeRandomGame", false);
+                        bundle.putInt("dayNumber", puzzleDay);
+                        // The keys match GamePlayNavArgs.a(). The id is always -1 on this path.
+                        bundle.putInt("id", -1);
+                        findNavController2.l(R.id.action_daily_challenge_to_gamePlayFragment, bundle, null);
+                    }
+                }
+                return unit;
+        }
+    }
+}

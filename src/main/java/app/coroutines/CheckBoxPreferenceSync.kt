@@ -1,0 +1,23 @@
+package app.coroutines
+
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.preference.CheckBoxPreference
+import app.sudoku.data.ScoreRepository
+import com.selrabex.sudokuchamp.MainActivity
+
+/**
+ * Sets the check box to the boolean stored under its key (false when nothing is stored).
+ */
+suspend fun androidx.preference.Preference.checkBoxPreferenceSync(
+    boardFragment: BoardFragment
+) {
+    // The cast throws ClassCastException when this extension is called on a preference that is not
+    // a CheckBoxPreference.
+    val checkBoxPreference = this as CheckBoxPreference
+    val context = boardFragment.requireActivity() as android.content.Context
+    val client = MainActivity.stateHolder.gamesClient(context)
+    val key = booleanPreferencesKey(checkBoxPreference.key)
+    // Falls back to false when the key has never been written.
+    val checked = ScoreRepository.readBoolean(client, key, false)
+    checkBoxPreference.isChecked = checked
+}

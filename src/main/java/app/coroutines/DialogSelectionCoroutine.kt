@@ -1,0 +1,21 @@
+package app.coroutines
+
+import android.content.DialogInterface
+import com.selrabex.sudokuchamp.MainActivity
+import prefs.ScoreRepository
+
+/**
+ * Stores the chosen selection mode, applies it with
+ * [BoardFragment.applySelection] and dismisses the dialog.
+ */
+internal suspend fun BoardFragment.dialogSelectionCoroutine(which: Int, dialog: DialogInterface) {
+    // Stored before applying, so a later read of selectedMode sees the choice even if applying
+    // fails.
+    ScoreRepository.writeInt(
+        MainActivity.gamesClient(requireActivity()),
+        ScoreRepository.selectedMode, which
+    )
+    applySelection(which)
+    // Dismissed last, after both the write and the apply have run.
+    dialog.dismiss()
+}

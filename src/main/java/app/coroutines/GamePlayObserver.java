@@ -1,0 +1,396 @@
+package app.coroutines;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.c1_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selrabex.sudokuchamp.GamePlayFragment;
+import com.selrabex.sudokuchamp.MainActivity;
+import com.selrabex.sudokuchamp.gui.SudokuBoardView;
+import com.selrabex.sudokuchamp.inputmethod.IMControlPanel;
+
+import java.util.ArrayList;
+
+import app.db.DispatchHolder;
+import app.state.BoardCodec;
+import app.state.Cell;
+import app.state.GameState;
+import app.sudoku.jobs.GameViewModel;
+import app.sudoku.jobs.SolutionLoadJob;
+import binding.KeyboardHolder;
+import concurrent.Pools;
+import concurrent.Scopes;
+import entities.PuzzleRecord;
+import entities.SudokuPuzzle;
+import input.CompactLayoutView;
+import input.ScreenLayout;
+import input.WideLayoutView;
+import ktx.Extensions;
+import text.TextChecks;
+import util.Common;
+import views.ViewSupport;
+
+/**
+ * Turns each loaded PuzzleRecord or SudokuPuzzle into the fragment's GameState and wires the
+ * board, control panel, observers, solution loading and analytics to it. Any non-null value that
+ * is not a PuzzleRecord is cast to SudokuPuzzle, so another type throws ClassCastException.
+ */
+public final class GamePlayObserver implements Observer {
+    public final GamePlayFragment fragment;
+
+    public GamePlayObserver(GamePlayFragment gamePlayFragment) {
+        this.fragment = gamePlayFragment;
+    }
+
+    @Override
+    public final void onChanged(Object entity) {
+        int i = GamePlayFragment.INITIAL_ZERO;
+        GamePlayFragment this$0 = this.fragment;
+        Common.checkNotNullParameter(this$0, "this$0");
+        Log.d("GamePlayFragment", "onViewCreated:playingSudoku any " + entity);
+        // A null emission returns before anything is touched, so the board keeps its previous game
+        // and read-only state.
+        if (entity == null) {
+            return;
+        }
+        KeyboardHolder kh = this$0.binding;
+        Common.checkNotNull(kh);
+        ((SudokuBoardView) kh.sudokuBoard).setReadOnly(false);
+        KeyboardHolder kh2 = this$0.binding;
+        Common.checkNotNull(kh2);
+        SudokuBoardView sudokuBoard = (SudokuBoardView) kh2.sudokuBoard;
+        Common.checkNotNullExpressionValue(sudokuBoard, "binding.sudokuBoard");
+        ViewSupport.prepare(sudokuBoard);
+        // Clears the selection left from a previously shown game before the new one is attached.
+        this$0.getGameViewModel().selection.update(null);
+        GameState loadedGame;
+        if (entity instanceof PuzzleRecord) {
+            PuzzleRecord record = (PuzzleRecord) entity;
+            GameState gameState = new GameState();
+            Integer num = record.number;
+            Common.checkNotNull(num);
+            gameState.startedAt = num.intValue();
+            Integer num2 = record.timestamp;
+            Common.checkNotNull(num2);
+            gameState.timestamp = num2.intValue();
+            String str = record.data;
+            gameState.author = str;
+            String note = record.note;
+            gameState.note = note;
+            // For a record, a blank note counts as no solution. The SudokuPuzzle branch parses any
+            // non-null note, even a blank one.
+            if (note != null && !TextChecks.isBlank(note)) {
+                gameState.solution = Common.parseGrid(note);
+            }
+            // The board must be parsed before the cell locks are updated and before the history is
+            // built, because both read gameState.board.
+            gameState.board = BoardCodec.parse(str);
+            gameState.updateCellLocks();
+            gameState.history = new DispatchHolder(gameState.board);
+            Integer num3 = record.hints;
+            // Hints are capped at 1, and a missing count defaults to 1. For example, 3 becomes 1
+            // and 0 stays 0.
+            gameState.hintCount = Math.min(num3 != null ? num3.intValue() : 1, 1);
+            Integer num4 = record.state;
+            Common.checkNotNull(num4);
+            gameState.status = num4.intValue();
+            Integer num5 = record.time;
+            Common.checkNotNull(num5);
+            gameState.elapsedMillis = num5.intValue();
+            gameState.name = record.title;
+            Integer num6 = record.level;
+            Common.checkNotNull(num6);
+            gameState.difficulty = num6.intValue();
+            Integer num7 = record.startTime;
+            // A null startTime fails the check below. Only records carry startTime; puzzles set
+            // height and width instead.
+            Long startTime = num7 != null ? Long.valueOf((long) num7.intValue()) : null;
+            Common.checkNotNull(startTime);
+            gameState.startTime = startTime;
+            // A game with status 1 always starts with one hint, whatever was stored.
+            if (gameState.status == 1) {
+                gameState.hintCount = 1;
+            }
+            int value = gameState.status;
+            // Saved commands are replayed only for status 0. For other statuses, or a null or
+            // empty command string, the fresh history built from the board is kept.
+            if (value == 0) {
+                String str2 = record.commands;
+                if (str2 != null && !Common.areEqual(str2, "")) {
+                    gameState.history = DispatchHolder.parseCommands(str2, gameState.board);
+                }
+            }
+            loadedGame = gameState;
+        } else {
+            SudokuPuzzle sudokuPuzzle = (SudokuPuzzle) entity;
+            GameState gameState2 = new GameState();
+            Integer num8 = sudokuPuzzle.number;
+            Common.checkNotNull(num8);
+            gameState2.startedAt = num8.intValue();
+            Integer num9 = sudokuPuzzle.timestamp;
+            Common.checkNotNull(num9);
+            gameState2.timestamp = num9.intValue();
+            String str3 = sudokuPuzzle.data;
+            gameState2.author = str3;
+            String note2 = sudokuPuzzle.note;
+            gameState2.note = note2;
+            if (note2 != null) {
+                gameState2.solution = Common.parseGrid(note2);
+            }
+            gameState2.board = BoardCodec.parse(str3);
+            gameState2.updateCellLocks();
+            gameState2.history = new DispatchHolder(gameState2.board);
+            Integer num10 = sudokuPuzzle.hints;
+            gameState2.hintCount = Math.min(num10 != null ? num10.intValue() : 1, 1);
+            Integer num11 = sudokuPuzzle.state;
+            Common.checkNotNull(num11);
+            gameState2.status = num11.intValue();
+            Integer num12 = sudokuPuzzle.time;
+            Common.checkNotNull(num12);
+            gameState2.elapsedMillis = num12.intValue();
+            gameState2.name = sudokuPuzzle.title;
+            Integer num13 = sudokuPuzzle.level;
+            Common.checkNotNull(num13);
+            gameState2.difficulty = num13.intValue();
+            Integer num14 = sudokuPuzzle.height;
+            Common.checkNotNull(num14);
+            gameState2.height = num14.intValue();
+            Integer num15 = sudokuPuzzle.width;
+            Common.checkNotNull(num15);
+            gameState2.width = num15.intValue();
+            if (gameState2.status == 1) {
+                gameState2.hintCount = 1;
+            }
+            int value2 = gameState2.status;
+            if (value2 == 0) {
+                String str4 = sudokuPuzzle.commands;
+                if (str4 != null && !Common.areEqual(str4, "")) {
+                    gameState2.history = DispatchHolder.parseCommands(str4, gameState2.board);
+                }
+            }
+            loadedGame = gameState2;
+        }
+        this$0.game = loadedGame;
+        int i2 = loadedGame.status;
+        // Status 1 is rewritten to 0, and both get pausedAt set to the current uptime. Status 2 is
+        // left unchanged.
+        if (i2 == 1) {
+            loadedGame.status = 0;
+            loadedGame.pausedAt = SystemClock.uptimeMillis();
+        } else if (i2 == 0) {
+            loadedGame.pausedAt = SystemClock.uptimeMillis();
+        }
+        GameState e2 = this$0.game;
+        Common.checkNotNull(e2);
+        // Runs after the rewrite above, so only games stored with status 2 become read-only.
+        if (e2.status == 2) {
+            KeyboardHolder readOnlyHolder = this$0.binding;
+            Common.checkNotNull(readOnlyHolder);
+            ((SudokuBoardView) readOnlyHolder.sudokuBoard).setReadOnly(true);
+        }
+        KeyboardHolder keyboardHolder = this$0.binding;
+        Common.checkNotNull(keyboardHolder);
+        SudokuBoardView sudokuBoardView = (SudokuBoardView) keyboardHolder.sudokuBoard;
+        GameState game = this$0.game;
+        Common.checkNotNull(game);
+        sudokuBoardView.setGame(game);
+        GameState gameState3 = this$0.game;
+        if (gameState3 != null) {
+            gameState3.listener = this$0.timerListener;
+        }
+        KeyboardHolder keyboardHolder2 = this$0.binding;
+        Common.checkNotNull(keyboardHolder2);
+        IMControlPanel iMControlPanel = (IMControlPanel) keyboardHolder2.controlPanel;
+        KeyboardHolder keyboardHolder3 = this$0.binding;
+        Common.checkNotNull(keyboardHolder3);
+        SudokuBoardView sudokuBoardView2 = (SudokuBoardView) keyboardHolder3.sudokuBoard;
+        GameState gameState4 = this$0.game;
+        // The panel's board must be assigned first, because the next listener registration reads
+        // iMControlPanel.board.
+        iMControlPanel.board = sudokuBoardView2;
+        sudokuBoardView2.setOnCellTappedListener(iMControlPanel.onCellTappedListener);
+        iMControlPanel.board.setOnCellSelectedListener(iMControlPanel.onCellSelectedListener);
+        iMControlPanel.game = gameState4;
+        ArrayList arrayList = iMControlPanel.inputMethods;
+        // Layouts are created only when the list is empty: compact at index 0 and wide at index 1.
+        // The casts below depend on these positions.
+        if (arrayList.size() == 0) {
+            CompactLayoutView compact = new CompactLayoutView();
+            compact.setup(iMControlPanel.context, iMControlPanel, iMControlPanel.game, iMControlPanel.board);
+            arrayList.add(0, compact);
+            WideLayoutView wide = new WideLayoutView();
+            wide.bind(iMControlPanel.context, iMControlPanel, iMControlPanel.game, iMControlPanel.board);
+            arrayList.add(1, wide);
+        }
+        KeyboardHolder keyboardHolder4 = this$0.binding;
+        Common.checkNotNull(keyboardHolder4);
+        IMControlPanel iMControlPanel2 = (IMControlPanel) keyboardHolder4.controlPanel;
+        iMControlPanel2.ensureInputMethods();
+        this$0.panelState = (WideLayoutView) ((ScreenLayout) iMControlPanel2.inputMethods.get(1));
+        KeyboardHolder keyboardHolder5 = this$0.binding;
+        Common.checkNotNull(keyboardHolder5);
+        IMControlPanel iMControlPanel3 = (IMControlPanel) keyboardHolder5.controlPanel;
+        iMControlPanel3.ensureInputMethods();
+        this$0.pendingState = (CompactLayoutView) ((ScreenLayout) iMControlPanel3.inputMethods.get(0));
+        GameState game2 = this$0.game;
+        Common.checkNotNull(game2);
+        // The cursor returns to the last cell given by lastCell(), or to the top-left corner when
+        // there is none.
+        Cell cell = game2.lastCell();
+        if (cell != null) {
+            KeyboardHolder keyboardHolder6 = this$0.binding;
+            Common.checkNotNull(keyboardHolder6);
+            ((SudokuBoardView) keyboardHolder6.sudokuBoard).moveCursorTo(cell.row, cell.column);
+        } else {
+            KeyboardHolder keyboardHolder7 = this$0.binding;
+            Common.checkNotNull(keyboardHolder7);
+            ((SudokuBoardView) keyboardHolder7.sudokuBoard).moveCursorTo(0, 0);
+        }
+        c0_2 boardEvents = this$0.getGameViewModel().boardEvents;
+        LifecycleOwner viewLifecycleOwner = this$0.getViewLifecycleOwner();
+        boardEvents.d(viewLifecycleOwner, new c1_2(3, new GamePlayCallback(this$0, 0)));
+        GameState game3 = this$0.game;
+        Common.checkNotNull(game3);
+        int[][] solution = game3.solution;
+        // Without a known solution, small puzzle numbers load it from the bundled solution file.
+        loadSolution: {
+            if (solution == null || solution.length == 0) {
+                GameState game4 = this$0.game;
+                Common.checkNotNull(game4);
+                // Only puzzle numbers up to 3600 take this path. Hints drop to 0 while the
+                // solution loads on the IO pool, and difficulty 4 reads its own file.
+                if (game4.startedAt <= 3600L) {
+                    GameState game5 = this$0.game;
+                    if (game5 != null) {
+                        game5.hintCount = 0;
+                    }
+                    GameViewModel gameViewModel = this$0.getGameViewModel();
+                    FragmentActivity requireActivity = this$0.requireActivity();
+                    Common.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                    GameState game6 = this$0.game;
+                    Common.checkNotNull(game6);
+                    int puzzleNumber = (int) game6.startedAt;
+                    GameState game7 = this$0.game;
+                    Common.checkNotNull(game7);
+                    String fileName = game7.difficulty == 4 ? "scn_sol_chal.txt" : "scn_sol.txt";
+                    Common.launch(Extensions.viewModelScope(gameViewModel), Pools.IO, 0, new SolutionLoadJob(requireActivity, fileName, puzzleNumber, gameViewModel, null), 2);
+                    // Skips the ad check below, so a game that starts a solution load never
+                    // requests an ad here.
+                    break loadSolution;
+                }
+            }
+            GameState hintGame = this$0.game;
+            // Reached when a solution is present or the puzzle number is above 3600. With no hints
+            // left and no ad loaded yet, an ad of type 2 is requested.
+            if (hintGame != null && hintGame.hintCount == 0) {
+                KeyboardHolder keyboardHolder8 = this$0.binding;
+                Common.checkNotNull(keyboardHolder8);
+                if (!((SudokuBoardView) keyboardHolder8.sudokuBoard).adLoaded) {
+                    KeyboardHolder keyboardHolder9 = this$0.binding;
+                    Common.checkNotNull(keyboardHolder9);
+                    Log.d("GamePlayFragment", "onCreate: Load video ad " + ((SudokuBoardView) keyboardHolder9.sudokuBoard).adLoaded);
+                    this$0.getGameViewModel().loadAd(2);
+                }
+            }
+        }
+        this$0.getGameViewModel();
+        c0_2 statusEvents = this$0.getGameViewModel().statusEvents;
+        LifecycleOwner viewLifecycleOwner2 = this$0.getViewLifecycleOwner();
+        statusEvents.d(viewLifecycleOwner2, new c1_2(3, new GamePlayCallback(this$0, 1)));
+        GameState gameState5 = this$0.game;
+        Integer valueOf = gameState5 != null ? Integer.valueOf(gameState5.difficulty) : null;
+        // Difficulties 4 and 9 pass the board height and width with a zero start value. All others
+        // pass startedAt, or 0 once the game is finished (status 2).
+        if (valueOf == null || valueOf.intValue() != 4) {
+            if (valueOf == null || valueOf.intValue() != 9) {
+                GameState currentGame = this$0.game;
+                long startedAt;
+                if (currentGame != null && currentGame.status == 2) {
+                    startedAt = 0L;
+                } else {
+                    Common.checkNotNull(currentGame);
+                    startedAt = currentGame.startedAt;
+                }
+                GamePlayFragment.launchUpdate(this$0, startedAt, 0, 0, 6);
+            } else {
+                GameState game8 = this$0.game;
+                Common.checkNotNull(game8);
+                int i3 = game8.height;
+                GameState game9 = this$0.game;
+                Common.checkNotNull(game9);
+                GamePlayFragment.launchUpdate(this$0, 0L, i3, game9.width, 1);
+            }
+        } else {
+            GameState game10 = this$0.game;
+            Common.checkNotNull(game10);
+            int i4 = game10.height;
+            GameState game11 = this$0.game;
+            Common.checkNotNull(game11);
+            GamePlayFragment.launchUpdate(this$0, 0L, i4, game11.width, 1);
+        }
+        MainActivity mainActivity = (MainActivity) this$0.getActivity();
+        if (mainActivity != null) {
+            int i5 = loadedGame.difficulty;
+            String str5 = "blank";
+            // Maps difficulty to the analytics event name. Values outside 1 to 9 log "blank".
+            switch (i5) {
+                case 1:
+                    str5 = "easy";
+                    break;
+                case 2:
+                    str5 = "medium";
+                    break;
+                case 3:
+                    str5 = "hard";
+                    break;
+                case 4:
+                    str5 = "challenge";
+                    break;
+                case 5:
+                    str5 = "very_hard";
+                    break;
+                case 6:
+                    str5 = "random_easy";
+                    break;
+                case 7:
+                    str5 = "random_medium";
+                    break;
+                case 8:
+                    str5 = "random_hard";
+                    break;
+                case 9:
+                    str5 = "random_only";
+                    break;
+            }
+            FirebaseAnalytics firebaseAnalytics = mainActivity.analytics;
+            if (firebaseAnalytics != null) {
+                firebaseAnalytics.logEvent(str5, null);
+            }
+        }
+        MainActivity mainActivity2 = (MainActivity) this$0.getActivity();
+        if (mainActivity2 != null) {
+            // loadedGame is the same object as this$0.game, so level_type is the difficulty used
+            // above.
+            int level_type = loadedGame.difficulty;
+            Bundle bundle = new Bundle();
+            bundle.putInt("level_type", level_type);
+            FirebaseAnalytics firebaseAnalytics2 = mainActivity2.analytics;
+            if (firebaseAnalytics2 != null) {
+                firebaseAnalytics2.logEvent("level_started", bundle);
+            }
+        }
+        LifecycleOwner viewLifecycleOwner3 = this$0.getViewLifecycleOwner();
+        Common.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
+        // Launched in the view lifecycle scope, so it is cancelled when the fragment's view is
+        // destroyed.
+        Common.launch(Scopes.lifecycleScope(viewLifecycleOwner3), null, 0, new ResumeGameCoroutine(this$0, null), 3);
+        this$0.getGameViewModel().adEvents.d(this$0.getViewLifecycleOwner(), new c1_2(3, new GamePlayCallback(this$0, 3)));
+    }
+}

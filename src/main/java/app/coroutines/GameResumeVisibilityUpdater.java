@@ -1,0 +1,93 @@
+package app.coroutines;
+
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+import com.google.android.material.button.MaterialButton;
+import com.selrabex.sudokuchamp.GamePlayFragment;
+import com.selrabex.sudokuchamp.MainFragment;
+
+import app.databinding.MainFragmentBinding;
+import app.prefs.ScoreRepository;
+import app.util.AppUtils;
+
+/**
+ * Shows or hides the gameResume button based on the stored time and state values read from
+ * preferences.
+ */
+public final class GameResumeVisibilityUpdater extends l5.h_2 implements q5.p_2 {
+    public Object scope;
+    public final MainFragment fragment;
+
+    public GameResumeVisibilityUpdater(MainFragment mainFragment, j5.d_2 continuation) {
+        super(2, continuation);
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        GameResumeVisibilityUpdater gameResumeVisibilityUpdater = (GameResumeVisibilityUpdater) m((y0.g_2) obj, (j5.d_2) obj2);
+        g5.i_2 unit = g5.i_2.a;
+        gameResumeVisibilityUpdater.o(unit);
+        return unit;
+    }
+
+    @Override
+    public final j5.d_2 m(Object obj, j5.d_2 continuation) {
+        // Each run gets a new instance, and the preferences object passed in becomes scope for o.
+        GameResumeVisibilityUpdater gameResumeVisibilityUpdater = new GameResumeVisibilityUpdater(this.fragment, continuation);
+        gameResumeVisibilityUpdater.scope = obj;
+        return gameResumeVisibilityUpdater;
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        int i;
+        x3.a0_2.A0(obj);
+        y0.g_2 preferences = (y0.g_2) this.scope;
+        Long l = (Long) preferences.b(ScoreRepository.TIME_KEY);
+        // A missing time key counts as 0, and a missing state key below also counts as 0.
+        long longValue = l != null ? l.longValue() : 0L;
+        Integer num = (Integer) preferences.b(ScoreRepository.STATE_KEY);
+        if (num != null) {
+            i = num.intValue();
+        } else {
+            i = 0;
+        }
+        MainFragment mainFragment = this.fragment;
+        // Hidden only when there is no positive time and the state is 0. Any other pair shows the
+        // button, for example time 0 with state 1.
+        if (longValue <= 0 && i == 0) {
+            MainFragmentBinding mainFragmentBinding = mainFragment.binding;
+            y3.a_2.n(mainFragmentBinding);
+            // Acts only when visibility would change, so repeated emissions neither restart the
+            // fade nor call show again.
+            if (((MaterialButton) mainFragmentBinding.gameResume).getVisibility() != 8) {
+                int i2 = GamePlayFragment.INITIAL_ZERO;
+                MainFragmentBinding mainFragmentBinding2 = mainFragment.binding;
+                y3.a_2.n(mainFragmentBinding2);
+                MaterialButton materialButton = (MaterialButton) mainFragmentBinding2.gameResume;
+                y3.a_2.o(materialButton, "binding.gameResume");
+                // Fades from full to zero alpha over 250 ms. setFillAfter keeps the final
+                // transparent alpha after it ends.
+                Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+                alphaAnimation.setDuration(250);
+                alphaAnimation.setFillAfter(true);
+                materialButton.setVisibility(8);
+                materialButton.startAnimation(alphaAnimation);
+            }
+        } else {
+            MainFragmentBinding mainFragmentBinding3 = mainFragment.binding;
+            y3.a_2.n(mainFragmentBinding3);
+            if (((MaterialButton) mainFragmentBinding3.gameResume).getVisibility() != 0) {
+                int i3 = GamePlayFragment.INITIAL_ZERO;
+                MainFragmentBinding mainFragmentBinding4 = mainFragment.binding;
+                y3.a_2.n(mainFragmentBinding4);
+                MaterialButton materialButton2 = (MaterialButton) mainFragmentBinding4.gameResume;
+                y3.a_2.o(materialButton2, "binding.gameResume");
+                AppUtils.show(materialButton2);
+            }
+        }
+        return g5.i_2.a;
+    }
+}

@@ -1,0 +1,57 @@
+package app.coroutines;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.selrabex.sudokuchamp.MainActivity;
+import com.selrabex.sudokuchamp.R;
+
+/**
+ * which selects the button action: 0 dismisses and starts ActivityDelayCoroutine, 1 finishes the
+ * activity, and any other value shares the store link.
+ */
+public final class MainActivityDialogListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+    public final int which;
+
+    public MainActivityDialogListener(MainActivity mainActivity, int i) {
+        this.which = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.which;
+        MainActivity mainActivity = this.activity;
+        switch (i2) {
+            case 0:
+                ActivityScopeProvider activityScopeProvider = MainActivity.stateHolder;
+                y3.a_2.p(mainActivity, "this$0");
+                // Dismisses the dialog before the coroutine starts, so the coroutine runs with the
+                // dialog already gone.
+                dialogInterface.dismiss();
+                y3.a_2.T(z5.w_2.Q(mainActivity), null, 0, new ActivityDelayCoroutine(mainActivity, null), 3);
+                return;
+            case 1:
+                mainActivity.finish();
+                return;
+            default:
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.TEXT", mainActivity.getString(R.string.share_msg) + " https://play.google.com/store/apps/details?id=com.selrabex.sudokuchamp");
+                intent.setType("text/plain");
+                // With no app to handle SEND, the exception is swallowed and the share does
+                // nothing.
+                try {
+                    mainActivity.startActivity(intent);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("share", "Share");
+                    return;
+                } catch (ActivityNotFoundException unused) {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.coroutines;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.util.Log;
+
+import app.sudoku.jobs.FirstUnsolvedLoader;
+import app.sudoku.jobs.GameViewModel;
+import com.selrabex.sudokuchamp.MainActivity;
+import com.selrabex.sudokuchamp.R;
+import entities.PuzzleRecord;
+import g5.i_2;
+import k1.h0_2;
+import k1.y_2;
+import navigation.DirectionsCompanion;
+import app.flow.l_2;
+import r5.h_2;
+import x3.a0_2;
+import y3.a_2;
+
+/**
+ * Kind 0 handles a resumable random puzzle record. Kinds 1 and 2 launch through signInLauncher,
+ * and every other kind uses startActivity.
+ */
+public final class MainActivityObserver extends h_2 implements l_2 {
+  public final int kind;
+  public final MainActivity activity;
+
+  public MainActivityObserver(MainActivity mainActivity, int kind) {
+    super(1);
+    this.kind = kind;
+    this.activity = mainActivity;
+  }
+
+  /**
+   * When no activity can handle the intent, the exception is swallowed and the user sees nothing.
+   */
+  public final void launchIntent(Intent intent) {
+    switch (this.kind) {
+      case 1:
+        try {
+          this.activity.signInLauncher.a(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
+        return;
+      case 2:
+        try {
+          this.activity.signInLauncher.a(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
+        return;
+      case 3:
+        try {
+          this.activity.startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
+        return;
+      default:
+        try {
+          this.activity.startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
+    }
+  }
+
+    @Override
+    public final Object h(Object obj) {
+        i_2 unit = i_2.a;
+        switch (this.kind) {
+            case 0:
+                final PuzzleRecord puzzleRecord = (PuzzleRecord) obj;
+                Log.d(MainActivity.LOG_TAG, "onCreate: random resume " + puzzleRecord);
+                if (puzzleRecord != null) {
+                    GameViewModel viewModel = activity.getViewModel();
+                    // The loader is launched whatever the current destination is. Only the
+                    // navigation below depends on being on the main screen.
+                    a_2.T(a0_2.O(viewModel), null, 0, new FirstUnsolvedLoader(-1, viewModel, null), 3);
+
+
+                    y_2 navController = activity.navController;
+                    if (navController == null) {
+                        // navController must be set before records arrive. Because of the throw
+                        // null that follows, execution never continues past this point with a null
+                        // controller.
+                        a_2.v0("navController");
+                        throw null;
+                    }
+
+                    h0_2 currentDestination = navController.g();
+                    boolean z = false;
+                    // Navigation happens only from mainFragment, because the game-play action
+                    // belongs to that destination.
+                    if (currentDestination != null && currentDestination.p == R.id.mainFragment) {
+                        z = true;
+                    }
+
+                    if (z) {
+                        // Reading the field makes sure GameConstants is initialised
+                        int none = GameConstants.NONE;
+                        Integer num = puzzleRecord.id;
+                        // The record id must be non-null here, since it is passed into the
+                        // navigation arguments.
+                        a_2.n(num);
+                        GamePlayNavArgs buildActionMainFragmentToGamePlayFragment = DirectionsCompanion.createGamePlayAction(0, true, false, 0, num, 13);
+
+
+                        y_2 currentNavController = activity.navController;
+                        if (currentNavController == null) {
+                            a_2.v0("navController");
+                            throw null;
+                        }
+                        currentNavController.n(buildActionMainFragmentToGamePlayFragment);
+                    }
+                }
+                return unit;
+
+            case 1:
+                launchIntent((Intent) obj);
+                return unit;
+
+            case 2:
+                launchIntent((Intent) obj);
+                return unit;
+
+            case 3:
+                launchIntent((Intent) obj);
+                return unit;
+
+            default:
+                launchIntent((Intent) obj);
+                return unit;
+
+        }
+    }
+}

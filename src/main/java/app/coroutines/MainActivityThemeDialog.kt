@@ -1,0 +1,39 @@
+package app.coroutines
+
+import app.sudoku.data.ScoreRepository
+import com.selrabex.sudokuchamp.R
+
+/**
+ * Stores the next message index (starting over after 3) and shows the
+ * message for the current one with exit and share buttons.
+ */
+suspend fun com.selrabex.sudokuchamp.MainActivity.showThemeDialog() {
+    val context = this
+    val client = com.selrabex.sudokuchamp.MainActivity.stateHolder.gamesClient(this)
+    val currentDifficulty = ScoreRepository.readInt(client, ScoreRepository.difficultyKey, 0)
+    // Values above 3 start over at 0, so base stays within 0..3 and indexes proMessageIds; a
+    // negative stored value would go out of range.
+    val base = if (currentDifficulty > 3) 0 else currentDifficulty
+    // Written before the dialog opens, so the next call shows the following message, for example 3
+    // stores 4, then 4 restarts at 0.
+    ScoreRepository.writeInt(client, ScoreRepository.difficultyKey, base + 1)
+
+    val messageBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
+    messageBuilder.setMessage(
+        getString(com.selrabex.sudokuchamp.MainActivity.proMessageIds[base])
+            + "\n\n"
+            + getString(R.string.back_note)
+    )
+    messageBuilder.setPositiveButton(
+        R.string.exit,
+        exitListener(this, 1)
+    )
+    messageBuilder.setNegativeButton(
+        R.string.share,
+        exitListener(this, 2)
+    )
+    val dialog = messageBuilder.create()
+    val keyListener = ThemeKeyListener(this, dialog)
+    dialog.setOnKeyListener(keyListener)
+    dialog.show()
+}

@@ -1,0 +1,12 @@
+package app.coroutines
+
+import androidx.lifecycle.whenStarted
+import com.selrabex.sudokuchamp.MainFragment
+
+/**
+ * Runs [mainFragmentObserver] while the fragment is started.
+ */
+suspend fun MainFragment.mainFragmentObserverStarter() {
+    // Collection is suspended while the fragment is below STARTED.
+    whenStarted { mainFragmentObserver() }
+}

@@ -1,0 +1,53 @@
+package app.coroutines;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.preference.Preference;
+
+import o1.m_2;
+
+/**
+ * Handles clicks on two settings entries. Type 0 opens the privacy page, and every other type
+ * opens the selection-mode dialog.
+ */
+public final class PreferenceClickHandler implements m_2 {
+    public final BoardFragment owner;
+    public final int type;
+
+    public PreferenceClickHandler(BoardFragment boardFragment, int i) {
+        this.type = i;
+        this.owner = boardFragment;
+    }
+
+    @Override
+    public final boolean a(Preference preference) {
+        BoardFragment boardFragment = this.owner;
+        switch (this.type) {
+            case 0:
+                // Opens the privacy policy page
+                y3.a_2.p(boardFragment, "this$0");
+                y3.a_2.p(preference, "it");
+                // If no app can handle the intent, the exception is swallowed and the click does
+                // nothing.
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse("https://sudoku.example/privacy.html"));
+                    boardFragment.startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
+                return false;
+            default:
+                y3.a_2.p(boardFragment, "this$0");
+                y3.a_2.p(preference, "it");
+                LifecycleOwner viewLifecycleOwner = boardFragment.getViewLifecycleOwner();
+                y3.a_2.o(viewLifecycleOwner, "viewLifecycleOwner");
+                // The dialog coroutine is started from the view's lifecycle owner, not from the
+                // fragment's own.
+                y3.a_2.T(z5.w_2.Q(viewLifecycleOwner), null, 0, new SelectionModeDialogCoroutine(boardFragment, null), 3);
+                return false;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.coroutines;
+
+import android.widget.ProgressBar;
+
+import com.selrabex.sudokuchamp.MainActivity;
+import com.selrabex.sudokuchamp.PuzzleListFragment;
+import com.selrabex.sudokuchamp.R;
+
+import java.util.List;
+
+import app.model.ItemRecord;
+import r5.h_2;
+
+/**
+ * Kind 0 handles a tapped puzzle, and any other kind receives a loaded puzzle list.
+ */
+public final class PuzzleListHandler extends h_2 implements q5.l_2 {
+    public final PuzzleListFragment fragment;
+    public final int kind;
+
+    public PuzzleListHandler(PuzzleListFragment puzzleListFragment, int i) {
+        super(1);
+        this.kind = i;
+        this.fragment = puzzleListFragment;
+    }
+
+    private g5.i_2 openPuzzle(PuzzleListFragment puzzleListFragment, ItemRecord sudoku) {
+        y3.a_2.p(sudoku, "sudoku");
+        // The promo interstitial shows at most once. The static flag is cleared even when no
+        // activity is attached.
+        if (MainActivity.showPromo) {
+            MainActivity activity = (MainActivity) puzzleListFragment.getActivity();
+            if (activity != null) {
+                activity.showInterstitialAd(ConstantSupplier.KIND_4);
+            }
+            MainActivity.showPromo = false;
+        }
+        // Navigate only while the puzzle list is still the current destination
+        k1.h0_2 destination = x3.a0_2.y(puzzleListFragment).g();
+        // A second tap after navigation has started finds another destination and does nothing.
+        if (destination != null && destination.p == R.id.puzzleListFragment) {
+            int id = sudoku.id;
+            x3.a0_2.y(puzzleListFragment).n(new ActionPuzzleListFragmentToGamePlayFragment(0, false, false, 0, id));
+        }
+        return g5.i_2.a;
+    }
+
+    /**
+     * The adapter may be absent; then only the progress bar changes.
+     */
+    private g5.i_2 showPuzzles(PuzzleListFragment puzzleListFragment, List puzzles) {
+        androidx.recyclerview.widget.m0_2 puzzleAdapter = puzzleListFragment.puzzleAdapter;
+        if (puzzleAdapter != null) {
+            puzzleAdapter.h(puzzles);
+        }
+        k1.f0_2 binding = puzzleListFragment.binding;
+        y3.a_2.n(binding);
+        ((ProgressBar) binding.d).setVisibility(8);
+        return g5.i_2.a;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        PuzzleListFragment puzzleListFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                return openPuzzle(puzzleListFragment, (ItemRecord) obj);
+            default:
+                return showPuzzles(puzzleListFragment, (List) obj);
+        }
+    }
+
+}

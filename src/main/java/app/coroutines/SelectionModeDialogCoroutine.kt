@@ -1,0 +1,30 @@
+package app.coroutines
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.selrabex.sudokuchamp.MainActivity
+import com.selrabex.sudokuchamp.R
+import prefs.ScoreRepository
+
+/**
+ * Reads the stored selection mode and shows a single-choice dialog of
+ * [R.array.selection_mode] with that mode checked. The choice is handled by
+ * the [SelectionListener].
+ */
+internal suspend fun BoardFragment.selectionModeDialogCoroutine() {
+    val selectionMode =
+        ScoreRepository.readInt(
+            MainActivity.gamesClient(requireActivity()),
+            ScoreRepository.selectedMode, 0
+        )
+    val dialog = MaterialAlertDialogBuilder(
+        requireActivity()
+    )
+    // Stored mode preselects the matching item in the array, so stored values are indexes into
+    // selection_mode.
+    dialog.setSingleChoiceItems(
+        R.array.selection_mode,
+        selectionMode, SelectionListener(this, 3)
+    )
+    val button = dialog.create()
+    button.show()
+}

@@ -1,0 +1,51 @@
+package app.coroutines;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.selrabex.sudokuchamp.R;
+import com.selrabex.sudokuchamp.ThemeDialog;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Maps the checked radio button to a theme index and starts ThemeDialogApplier with it.
+ */
+public final class ThemeRadioListener implements RadioGroup.OnCheckedChangeListener {
+    public final ThemeDialog fragment;
+
+    public ThemeRadioListener(ThemeDialog themeDialog) {
+        this.fragment = themeDialog;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        int i2 = ThemeDialog.DEFAULT_VALUE;
+        ThemeDialog themeDialog = this.fragment;
+        y3.a_2.p(themeDialog, "this$0");
+        View findViewById = radioGroup.findViewById(i);
+        y3.a_2.o(findViewById, "group.findViewById(checkedId)");
+        // The listener can fire for a button that is not checked, so only a checked button applies
+        // a theme.
+        if (((MaterialRadioButton) findViewById).isChecked()) {
+            int i3 = 0;
+            // Blue gives 1, cream 2 and dark 3. Any other checked id gives 0.
+            switch (i) {
+                case R.id.radioBlue:
+                    i3 = 1;
+                    break;
+                case R.id.radioCream:
+                    i3 = 2;
+                    break;
+                case R.id.radioDark:
+                    i3 = 3;
+                    break;
+            }
+            // requireActivity throws if the dialog is no longer attached to an activity.
+            FragmentActivity requireActivity = themeDialog.requireActivity();
+            y3.a_2.o(requireActivity, "requireActivity()");
+            y3.a_2.T(z5.w_2.Q(requireActivity), null, 0, new ThemeDialogApplier(themeDialog, i3, null), 3);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.coroutines;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import r5.h_2;
+
+/**
+ * One class serves two lookups, chosen by kind.
+ */
+public final class ViewModelProviderSource extends h_2 implements q5.a_2 {
+    public final ComponentActivity activity;
+    public final int kind;
+
+    public ViewModelProviderSource(ComponentActivity componentActivity, int i) {
+        super(0);
+        this.kind = i;
+        this.activity = componentActivity;
+    }
+
+    /**
+     * Both branches return the activity's default factory, whatever the kind.
+     */
+    public final ViewModelProvider.Factory getDefaultFactory() {
+        int i = this.kind;
+        ComponentActivity componentActivity = this.activity;
+        ViewModelProvider.Factory defaultViewModelProviderFactory;
+        switch (i) {
+            case 0:
+                defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
+                y3.a_2.o(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+                return defaultViewModelProviderFactory;
+            default:
+                defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
+                y3.a_2.o(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+                return defaultViewModelProviderFactory;
+        }
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.kind) {
+            case 0:
+                return getDefaultFactory();
+            case 1:
+                return getViewModelStore();
+            case 2:
+                return getDefaultFactory();
+            default:
+                return getViewModelStore();
+        }
+    }
+
+    /**
+     * Both branches return the activity's store, whatever the kind.
+     */
+    public final ViewModelStore getViewModelStore() {
+        int i = this.kind;
+        ComponentActivity componentActivity = this.activity;
+        ViewModelStore viewModelStore;
+        switch (i) {
+            case 1:
+                viewModelStore = componentActivity.getViewModelStore();
+                y3.a_2.o(viewModelStore, "viewModelStore");
+                return viewModelStore;
+            default:
+                viewModelStore = componentActivity.getViewModelStore();
+                y3.a_2.o(viewModelStore, "viewModelStore");
+                return viewModelStore;
+        }
+    }
+
+}

@@ -1,0 +1,364 @@
+package app.db;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.CancellationSignal;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.emoji2.text.EmojiMetadata;
+import androidx.emoji2.text.MetadataNode;
+
+import b6.Channel;
+import b6.ClosedResult;
+import b6.ClosedSendChannelException;
+import b6.FailedResult;
+
+import d4.ContextKeys;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import k.SharedStatement;
+
+import app.coroutines2.CompletionCallback;
+import app.coroutines2.CompletionListener;
+import app.coroutines2.ConsumeAction;
+import app.coroutines2.Message;
+import app.coroutines2.MessageLoop;
+import app.coroutines2.UndeliveredCallback;
+
+import w1.Database;
+import w1.EntityStatement;
+import w1.SqlQuery;
+
+import y3.CoroutineUtil;
+
+import z5.CoroutineScope;
+import z5.DbUtil;
+import z5.Job;
+import z5.JobSupport;
+
+/**
+ * Holds four untyped slots whose meaning depends on the constructor used; each method casts them
+ * to what that constructor stored.
+ */
+public final class ChallengeDao implements c3.Provider {
+    public Object database;
+    public Object updateStatement;
+    public Object deleteStatement;
+    public Object queryStatement;
+    public static ChallengeDao instance;
+
+
+    /**
+     * Only 2 and 7 set any fields; any other value leaves all four slots null.
+     */
+    public ChallengeDao(int i) {
+        if (i != 2) {
+            if (i != 7) {
+                return;
+            }
+            database = new Object();
+            updateStatement = new Handler(Looper.getMainLooper(), new f4.HandlerCallback(this));
+            return;
+        }
+        database = new q.SimplePool(256, 0);
+        updateStatement = new q.SimplePool(256, 0);
+        deleteStatement = new q.SimplePool(256, 0);
+        queryStatement = new q.SolverVariable[32];
+
+
+    }
+
+    /**
+     * Uses the slot as a shared statement; it runs without bound parameters, and the statement
+     * goes back to the pool after the transaction closes.
+     */
+    public void deleteAll() {
+        Database database = (Database)this.database;
+        database.assertNotSuspended();
+        Object queryStatement = this.queryStatement;
+        a2.SqlStatement statement = ((SharedStatement)queryStatement).acquire();
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            ((SharedStatement)queryStatement).release(statement);
+        }
+    }
+
+
+
+    public void deleteByName(String value) {
+        Database database = (Database)this.database;
+        database.assertNotSuspended();
+        Object deleteStatement = this.deleteStatement;
+        a2.SqlStatement statement = ((SharedStatement)deleteStatement).acquire();
+        // A null value binds SQL NULL, and a comparison with NULL matches no row, so nothing is
+        // deleted.
+        if (value == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, value);
+        }
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            ((SharedStatement)deleteStatement).release(statement);
+        }
+    }
+
+
+
+
+    public Object findByYearAndDay(int year, int day, j5.Continuation continuation) {
+        // Two parameters: year at position 1, day number at position 2, matching the SQL order.
+        SqlQuery acquired = SqlQuery.acquire(2, "SELECT * FROM sudoku_challenge WHERE year = ? AND day_number = ?");
+        acquired.bindLong(1, year);
+        acquired.bindLong(2, day);
+        // Kind 1 returns the first matching puzzle or null, and releases the query once it has
+        // been read.
+        return CoroutineUtil.execute((Database) database, new CancellationSignal(), new ChallengeQuery(this, acquired, 1), continuation);
+
+    }
+
+
+
+
+    public void insert(r2.EntityRow sudokuEntity) {
+        Object database = this.database;
+        Database entityStatement = (Database)database;
+        entityStatement.assertNotSuspended();
+        entityStatement.beginTransaction();
+        try {
+            ((EntityStatement)updateStatement).insert(sudokuEntity);
+            ((Database)database).setTransactionSuccessful();
+        } finally {
+            entityStatement.endTransaction();
+        }
+    }
+
+
+
+
+
+
+    /**
+     * Queues a message on the channel; a closed channel rethrows its cause, or reports a normal
+     * close when there is none.
+     */
+    public void offer(Message event) {
+        try {
+            Object o = ((Channel) deleteStatement).trySend(event);
+            if (o instanceof ClosedResult) {
+                ClosedResult closed;
+                if (o instanceof ClosedResult) {
+                    closed = (ClosedResult) o;
+                } else {
+                    closed = null;
+                }
+                Throwable th = null;
+                if (closed != null) {
+                    th = closed.cause;
+                }
+                if (th != null) {
+                    throw th;
+                }
+                throw new ClosedSendChannelException("Channel was closed normally");
+
+            } else if (!(o instanceof FailedResult)) {
+
+                // only the first pending message starts the consumer loop
+                if (((AtomicInteger) queryStatement).getAndIncrement() == 0) {
+                    CoroutineUtil.launch((CoroutineScope) database, null, 0, new MessageLoop(this, null), 3);
+                }
+            } else {
+                // A non-closed failure is unexpected with the unbounded channel created in the
+                // coroutine constructor.
+                throw new IllegalStateException("Check failed.".toString());
+            }
+        } catch (Throwable thrown) {
+            // Rethrows checked throwables unchanged without declaring them.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+
+
+
+
+
+
+    public void close() {
+        synchronized (database) {
+            a3.ObjectUtil.process(deleteStatement);
+        }
+    }
+
+
+
+
+
+    @Override
+    public Object get() {
+        Context context = (Context) ((f5.InstanceProvider) this.database).get();
+        g3.EventStore analyticsEvents = (g3.EventStore) ((f5.InstanceProvider) this.updateStatement).get();
+        f3.SchedulerConfig accessor = (f3.SchedulerConfig) ((f5.InstanceProvider) this.deleteStatement).get();
+        i3.Clock buffer = (i3.Clock) ((f5.InstanceProvider) this.queryStatement).get();
+        // From API level 21 the JobScheduler path is used; older devices fall back to
+        // AlarmManager, which also needs the clock.
+        if (Build.VERSION.SDK_INT >= 21) {
+            return new f3.JobInfoScheduler(context, analyticsEvents, accessor);
+        }
+        return new f3.AlarmManagerScheduler(context, accessor, analyticsEvents, buffer);
+
+    }
+
+
+
+    public ChallengeDao(Object obj, Object obj2, Object obj3, Object obj4) {
+        this.database = obj;
+        this.updateStatement = obj2;
+        this.deleteStatement = obj3;
+        this.queryStatement = obj4;
+    }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+    public ChallengeDao(Database database, int i) {
+        switch (i) {
+            case 5: {
+                this.database = database;
+                this.updateStatement=  new r2.InsertAdapter(this, database, 4);
+                this.deleteStatement = new r2.StatementAdapter(this, database, 0);
+                this.queryStatement = new r2.StatementAdapter(this, database, 1);
+                return;
+            }
+            default: {
+                this.database = database;
+                this.updateStatement =  new r2.InsertAdapter(this, database, 7);
+                this.deleteStatement = new ChallengeStatement(this, database, 0);
+                this.queryStatement = new ChallengeStatement(this, database, 1);
+                return;
+            }
+        }
+
+    }
+
+
+
+    public ChallengeDao(CoroutineScope scope, CompletionCallback onComplete, UndeliveredCallback onUndeliveredElement) {
+        ConsumeAction consumeMessage = ConsumeAction.INSTANCE;
+        this.database = scope;
+        this.updateStatement = onUndeliveredElement;
+        // An unbounded channel, so trySend only fails when the channel is closed.
+        this.deleteStatement = CoroutineUtil.createChannel(Integer.MAX_VALUE, null, 6);
+        this.queryStatement = new AtomicInteger(0);
+        // Without a Job in the scope no completion listener is registered.
+        Job coroutine = (Job) scope.getCoroutineContext().get(ContextKeys.JOB);
+        if (coroutine != null) {
+            CompletionListener listener = new CompletionListener(onComplete, this, consumeMessage, 0);
+            ((JobSupport) coroutine).invokeOnCompletion(false, true, listener);
+        }
+    }
+
+
+
+    public ChallengeDao(Typeface typeface, b1.MetadataList metadataList) {
+        this.queryStatement = typeface;
+        this.database = metadataList;
+        this.deleteStatement = new MetadataNode(1024);
+
+        char[] arrayOfChar;
+        // length of the metadata item vector
+        int listOffset = metadataList.__offset(6);
+        int itemCount;
+        if (listOffset != 0) {
+            int vectorOffset = listOffset + metadataList.bb_pos;
+            itemCount = metadataList.bb.getInt(metadataList.bb.getInt(vectorOffset) + vectorOffset);
+        } else {
+            itemCount = 0;
+        }
+
+        b1.MetadataList codepointsList = ((b1.MetadataList)this.database);
+        int codepointsOffset = codepointsList.__offset(6);
+        int i;
+        if (codepointsOffset != 0) {
+            int vectorOffset = codepointsOffset + codepointsList.bb_pos;
+            i = codepointsList.bb.getInt(codepointsList.bb.getInt(vectorOffset) + vectorOffset);
+        } else {
+            i = 0;
+        }
+
+        // Two chars per entry, enough for a surrogate pair; for example 3 items need 6 chars.
+        arrayOfChar = new char[itemCount * 2];
+        this.updateStatement = arrayOfChar;
+
+        int j = i;
+
+        for (i = 0; i < j; ++i) {
+            EmojiMetadata metadata = new EmojiMetadata(this, i);
+            b1.MetadataItem codepoint = metadata.getMetadataItem();
+            int idOffset = codepoint.__offset(4);
+            int codepointValue;
+            if (idOffset != 0) {
+                codepointValue = codepoint.bb.getInt(idOffset + codepoint.bb_pos);
+            } else {
+                codepointValue = 0;
+            }
+            // Entry i writes to chars 2i and 2i+1, so entries never overlap.
+            Character.toChars(codepointValue, arrayOfChar, i * 2);
+            // A zero codepoint length would make the end index below -1, so it is rejected first.
+            DbUtil.check(metadata.getCodepointsLength() > 0, "invalid metadata codepoint length");
+            ((MetadataNode)this.deleteStatement).put(metadata, 0, metadata.getCodepointsLength() - 1);
+        }
+
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,376 @@
+package app.state
+
+import android.os.Bundle
+import android.os.SystemClock
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.actions.CellAction
+import app.actions.GameAction
+import app.actions.NoteAction
+import app.actions.SetValueAction
+import app.actions.ValueAction
+import app.coroutines.RewardedAdHelper
+import app.coroutines.ScoreSyncCoroutine
+import app.coroutines.SelectionListener
+import app.db.MoveHistory
+import app.sudoku.jobs.FolderTimeRangeLoader
+import app.util.TimeFormatter
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.selrabex.sudokuchamp.MainActivity
+import com.selrabex.sudokuchamp.R
+import kotlinx.coroutines.launch
+
+/**
+ * The state of a sudoku game.
+ */
+class GameState{
+
+    var id: Long = 0
+
+    /**
+     * The name of the sudoku puzzle
+     */
+    var name: String? = null
+
+    /**
+     * The notes associated with the puzzle.
+     */
+    var note: String? = null
+
+    /**
+     * The author of the puzzle.
+     */
+    var author: String? = null
+
+    /**
+     * The board associated with this sudoku game.
+     */
+    lateinit var board: Board
+
+    var width = 0
+    var height = 0
+
+    /**
+     * The time when this game was started.
+     */
+    var startTime: Long = 0
+
+    /**
+     * The solution of the puzzle, or null if it is not known.
+     */
+    var solution: Array<IntArray>? = null
+
+    /**
+     * The difficulty level of this game.
+     */
+    var difficulty = 0
+
+    /**
+     * When true, every value change is also recorded as a [ValueAction].
+     */
+    var trackingMoves = false
+
+    var listener: RewardedAdHelper? = null
+
+    /**
+     * The move history of this game.
+     */
+    var history: MoveHistory? = null
+
+    var pausedAt: Long = -1
+
+    /**
+     * The time in milliseconds that has elapsed in this game. This will not increase if the game
+     * pauses.
+     */
+    var elapsedMillis: Long = 0
+
+    /**
+     * The number of hints used.
+     */
+    var hintCount = 0
+
+    var timestamp: Long = 0
+
+    /**
+     * 1 while the game is played, 2 once it has been won.
+     */
+    var status = 1
+
+    /**
+     * Returns the last cell in the Move history stack, possibly null.
+     */
+    fun lastCell(): Cell? {
+        // Starting the iterator at the stack size walks from the newest action to the oldest, so
+        // the most recent cell action is found first.
+        val i: ListIterator<GameAction> = history!!.stack.listIterator(history!!.stack.size)
+        var action: CellAction? = null
+        while (i.hasPrevious()) {
+            val c = i.previous()
+            if (c is CellAction) {
+                action = c
+                break
+            }
+
+        }
+        // Null when the history holds no cell action, including an empty stack.
+        return action?.cell()
+    }
+
+    /**
+     * Returns the accumulated time of playing this puzzle.
+     */
+    fun elapsedTime(): Long {
+        // pausedAt holds the uptime at which the current run began, and -1 means no run is open; a
+        // running game adds the time since pausedAt to the stored total. Example: elapsedMillis
+        // 5000 and pausedAt 20000 read at uptime 23000 give 8000.
+        return if (pausedAt != -1L) { // Game is running.
+            elapsedMillis + SystemClock.uptimeMillis() - pausedAt
+        } else elapsedMillis
+    }
+
+    fun pause() {
+        // Banks the open run into elapsedMillis before resetting to -1, so calling pause twice
+        // adds that run only once.
+        if (pausedAt != -1L) elapsedMillis += SystemClock.uptimeMillis() - pausedAt
+        pausedAt = -1
+    }
+
+
+    @Throws (IllegalArgumentException::class)
+    fun placeNote(cell: Cell?, note: Note?) {
+        if (cell == null) throw IllegalArgumentException("Cell cannot be null.")
+        if (cell.editable) {
+            val action = NoteAction(cell, note)
+            // The action is bound to the history's board, which may be a different object from
+            // board above.
+            action.board = history!!.board
+            history!!.stack.push(action)
+            action.apply()
+        }
+    }
+
+    @Throws(IllegalArgumentException::class)
+    fun setValue(cell: Cell?, value: Int) {
+        if (cell == null) throw IllegalArgumentException("Cell cannot be null.")
+        // Zero is allowed, so 0 here clears a cell rather than being rejected.
+        if(value < 0 || value > 9 ) throw IllegalArgumentException("Value must be between 0-9.")
+        // Cells that are not editable are ignored silently: no action is pushed, no locks change
+        // and no win check runs.
+        if (cell.editable) {
+            /* Set the value of this cell. */
+            var action = SetValueAction(cell, value)
+            action.board = history!!.board
+            history!!.stack.push(action)
+            action.apply()
+
+            // Locks are recomputed right after the value lands, so the win check below sees lock
+            // states that match the new board.
+            updateCellLocks()
+
+            // Also record the move when tracking is enabled
+            if (trackingMoves) {
+                // With tracking on, each change pushes two actions, so one undo call reverses only
+                // the tracked copy and a second is needed to reverse the SetValueAction.
+                val trackedAction = ValueAction(cell, value)
+                trackedAction.board = history!!.board
+                history!!.stack.push(trackedAction)
+                trackedAction.apply()
+            }
+
+            // The game counts as won only when every cell is filled and reports correct; a full
+            // board with a wrong entry falls through to the error dialog below.
+            val w = board.cells.all { row -> row.all { it.value != 0 && it.correct } }
+
+            /* Check to see if we're done! */
+            if (w) {// Game has been won!
+                // Pausing first freezes elapsedTime, so the time passed to the loader and shown in
+                // the dialog is the final time.
+                pause()
+                status = 2
+
+                val pLoop = listener
+                if (pLoop != null){
+                    // A read-only board means this win was already handled, so scores,
+                    // achievements and the dialog are not repeated.
+                    if (!pLoop.fragment.binding!!.boardView.readOnly) {
+                        if (pLoop.fragment.showTime) {
+                            pLoop.fragment.gameViewModel.timer.stop()
+                        }
+                        pLoop.fragment.binding!!.boardView.readOnly = true
+                        // Times go to the loader only for difficulties below 6 other than 4.
+                        if (pLoop.fragment.game!!.difficulty != 4
+                            && pLoop.fragment.game!!.difficulty < 6) {
+                            val loader = pLoop.fragment.timerViewModel
+                            val time  = pLoop.fragment.game!!.startTime
+                            val elapsedMillis = pLoop.fragment.game!!.elapsedTime()
+                            // The start time and elapsed time are copied into locals before
+                            // launch, so the coroutine does not read the game again later.
+                            loader.viewModelScope.launch {
+                                FolderTimeRangeLoader(
+                                    viewModel = loader,
+                                    time = time,
+                                    elapsedMillis = elapsedMillis)
+                            }
+                        }
+
+                        pLoop.fragment.viewLifecycleOwner.lifecycleScope.launch {
+                            ScoreSyncCoroutine(pLoop.fragment)
+                        }
+
+                            /* Unlock the achievement for the difficulty level */
+                        when (pLoop.fragment.game!!.difficulty) {
+                                1 ->
+                                    (pLoop.fragment.activity as MainActivity).achievementsClient
+                                        ?.unlock(
+                                            pLoop.fragment.getString(R.string.achievement_step_to_beginner)
+                                        )
+                                2 ->
+                                    (pLoop.fragment.activity as MainActivity).achievementsClient
+                                        ?.unlock(
+                                            pLoop.fragment.getString(R.string.achievement_step_to_intermediate)
+                                        )
+                                3 ->
+                                    (pLoop.fragment.activity as MainActivity).achievementsClient
+                                        ?.unlock(
+                                            pLoop.fragment.getString(R.string.achievement_step_to_excellent)
+                                        )
+                                5 ->
+                                    (pLoop.fragment.activity as MainActivity).achievementsClient
+                                        ?.unlock(
+                                            pLoop.fragment.getString(R.string.achievement_step_to_master)
+                                        )
+                            }
+                            /* Count the finished puzzle towards the step achievements */
+                            (pLoop.fragment.activity as MainActivity).achievementsClient
+                                ?.increment(
+                                    pLoop.fragment.getString(R.string.achievement_finish_10_puzzle),
+                                    1
+                                )
+                            (pLoop.fragment.activity as MainActivity).achievementsClient
+                                ?.increment(
+                                    pLoop.fragment.getString(R.string.achievement_finish_50_puzzle),
+                                    1
+                                )
+                            (pLoop.fragment.activity as MainActivity).achievementsClient
+                                ?.increment(
+                                    pLoop.fragment.getString(R.string.achievement_finish_100_puzzle),
+                                    1
+                                )
+                            (pLoop.fragment.activity as MainActivity).achievementsClient
+                                ?.increment(
+                                    pLoop.fragment.getString(R.string.achievement_finish_500_puzzle),
+                                    1
+                                )
+                            (pLoop.fragment.activity as MainActivity).achievementsClient
+                                ?.increment(
+                                    pLoop.fragment.getString(R.string.achievement_finish_1000_puzzle),
+                                    1
+                                )
+                            (pLoop.fragment.activity as MainActivity).achievementsClient
+                                ?.increment(
+                                    pLoop.fragment.getString(R.string.achievement_finish_2000_puzzle),
+                                    1
+                                )
+                            // Difficulties of 6 and above also count towards the random sudoku
+                            // achievement, on top of the counters above that every win advances.
+                            if(pLoop.fragment.game!!.difficulty >= 6)
+                                (pLoop.fragment.activity as MainActivity).achievementsClient
+                                    ?.increment(
+                                        pLoop.fragment.getString(R.string.achievement_finish_3000_random_sudoku),
+                                        1
+                                    )
+                        // Show the win dialog
+                        val builder = MaterialAlertDialogBuilder(pLoop.fragment.requireActivity())
+                        builder.setTitle(R.string.well_done)
+                        builder.setCancelable(false)
+                        builder.setMessage(pLoop.fragment.getString(R.string.congrats, TimeFormatter.format(pLoop.fragment.game!!.elapsedTime())))
+                        val listener = SelectionListener(pLoop.fragment,1)
+                        builder.setPositiveButton(android.R.string.ok,listener)
+                        // The extra button is offered only on difficulty 9 when the activity holds
+                        // an interstitial ad.
+                        if(pLoop.fragment.game != null
+                                && pLoop.fragment.game!!.difficulty == 9
+                                && (pLoop.fragment.activity as MainActivity?)?.interstitialAd != null) {
+                            builder.l("Next", SelectionListener(pLoop.fragment, 2))
+                         }
+                        // This first dialog is built and discarded; only the second create call is
+                        // shown.
+                        builder.create()
+                        builder.create().show()
+
+                        //analytic for level win
+                        val levelType = pLoop.fragment.game?.difficulty
+                        val analytic = (pLoop.fragment.activity as MainActivity?)?.analytics
+                        if (levelType != null && analytic != null){
+                            val params = Bundle()
+                            params.putInt("level_type",levelType)
+                            analytic.logEvent("level_win",params)
+                        }
+                    }
+                }
+                // Returning here keeps the unfinished-board check below from also running after a
+                // win.
+                return
+            } // We haven't won. Did we at least *finish*?
+            val pLoop = listener
+            if (pLoop != null) {
+                    // Reaching this point means the board is not a win, so a fully filled board
+                    // must hold at least one wrong value.
+                    val w = board.cells.all { row -> row.all { it.value != 0  } }
+
+                    if (w) { // Let the user know to fix errors.
+                        val builder = MaterialAlertDialogBuilder(pLoop.fragment.requireActivity())
+                        builder.setTitle(R.string.error)
+                        builder.setMessage(pLoop.fragment.getString(R.string.solution_error))
+                        builder.setPositiveButton(android.R.string.ok, null)
+                        builder.create().show()
+                    }
+                    // Without a listener no dialog can be shown, so a filled but wrong board gives
+                    // no feedback.
+                    return
+                }
+
+            }
+        }
+
+    fun undo() {
+        // An empty stack makes undo do nothing rather than throw on pop.
+        if (!history!!.stack.empty()) {
+            history!!.stack.pop().undo()
+            // The history board is refreshed after each undo so derived cell state follows the
+            // restored value.
+            history!!.board.refresh()
+        }
+
+    }
+
+    /**
+     * Update all the cell lock states.
+     */
+    fun updateCellLocks() {
+        /* Update the locked cells */
+        board.refresh()
+        val grid = board
+        val expected = solution
+        val cells = grid.cells
+        // With no known solution every cell stays locked, since no value can be checked.
+        if (expected == null) { // Without a solution every cell is locked
+            // The fixed 0..8 bounds assume a 9x9 grid, whatever width and height hold.
+            for (i in 0..8) {
+                for (j in 0..8) {
+                    cells[i][j].locked = true
+                }
+            }
+        } else { // Lock the cells that match the solution
+            for (i in 0..8) {
+                for (j in 0..8) {
+                    val c = cells[i][j]
+                    // A lock is set only where the value equals the solution, and a later wrong
+                    // value unlocks the cell again.
+                    c.locked = c.value == expected[i][j]
+                }
+            }
+        }
+    }
+}
