@@ -1,10 +1,16 @@
 /*
- * Stand-in for a name of the decompiled code: holds kotlin.Unit.INSTANCE.
+ * Stand-in for a name of the decompiled code: the unit value (kotlin.Unit) that the decompiled
+ * DAO callables return.
  */
 package g5;
 
 public final class Unit {
-    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+    public static final Unit INSTANCE = new Unit();
 
     private Unit() {}
+
+    @Override
+    public String toString() {
+        return kotlin.Unit.INSTANCE.toString();
+    }
 }
