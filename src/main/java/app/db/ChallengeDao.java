@@ -17,9 +17,14 @@ import b6.FailedResult;
 
 import d4.ContextKeys;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import k.SharedStatement;
+
+import kotlin.coroutines.Continuation;
+
+import androidx.lifecycle.LiveData;
 
 import app.coroutines2.CompletionCallback;
 import app.coroutines2.CompletionListener;
@@ -38,6 +43,8 @@ import z5.CoroutineScope;
 import z5.DbUtil;
 import z5.Job;
 import z5.JobSupport;
+
+import y4.SudokuPuzzle;
 
 /**
  * Holds four untyped slots whose meaning depends on the constructor used; each method casts them
@@ -117,7 +124,7 @@ public final class ChallengeDao implements c3.Provider {
 
 
 
-    public Object findByYearAndDay(int year, int day, j5.Continuation continuation) {
+    public Object findByYearAndDay(int year, int day, Continuation<? super SudokuPuzzle> continuation) {
         // Two parameters: year at position 1, day number at position 2, matching the SQL order.
         SqlQuery acquired = SqlQuery.acquire(2, "SELECT * FROM sudoku_challenge WHERE year = ? AND day_number = ?");
         acquired.bindLong(1, year);
@@ -126,6 +133,34 @@ public final class ChallengeDao implements c3.Provider {
         // been read.
         return CoroutineUtil.execute((Database) database, new CancellationSignal(), new ChallengeQuery(this, acquired, 1), continuation);
 
+    }
+
+    /** Inserts a challenge row; a null id lets SQLite pick the next one. */
+    public Object insertChallenge(SudokuPuzzle puzzle, Continuation<Object> continuation) {
+        return CoroutineUtil.execute((Database) database, new CancellationSignal(), new ChallengeWriter(this, puzzle, 0), continuation);
+    }
+
+    /** Writes every column of the challenge row with the puzzle's id. */
+    public Object updateChallenge(SudokuPuzzle puzzle, Continuation<Object> continuation) {
+        return CoroutineUtil.execute((Database) database, new CancellationSignal(), new ChallengeWriter(this, puzzle, 1), continuation);
+    }
+
+    /**
+     * The challenges of one year whose day of the year lies from firstDay to lastDay (one month),
+     * in day order; updated whenever the table changes.
+     */
+    public LiveData<List<SudokuPuzzle>> getMonth(int year, int firstDay, int lastDay) {
+        SqlQuery acquired = SqlQuery.acquire(3, "SELECT * FROM sudoku_challenge WHERE year = ? AND day_number BETWEEN ? AND ? ORDER BY day_number");
+        acquired.bindLong(1, year);
+        acquired.bindLong(2, firstDay);
+        acquired.bindLong(3, lastDay);
+        return ((Database) database).getInvalidationTracker().createLiveData(new String[]{"sudoku_challenge"}, false, new ChallengeQuery(this, acquired, 2));
+    }
+
+    /** The earliest year that has a challenge, or null when there is none. */
+    public Object getMinYear(Continuation<? super Integer> continuation) {
+        SqlQuery acquired = SqlQuery.acquire(0, "SELECT MIN(year) FROM sudoku_challenge");
+        return CoroutineUtil.execute((Database) database, new CancellationSignal(), new ChallengeQuery(this, acquired, 0), continuation);
     }
 
 

@@ -3,7 +3,7 @@ package app.db;
 import w1.Database;
 import w1.EntityStatement;
 
-import y4.SudokuEntity;
+import y4.PuzzleRecord;
 import y4.SudokuPuzzle;
 
 /**
@@ -58,7 +58,7 @@ public final class ChallengeStatement extends EntityStatement {
                 return;
             }
             default: {
-                SudokuEntity sudokuEntity = (SudokuEntity) object;
+                PuzzleRecord sudokuEntity = (PuzzleRecord) object;
                 // Null fields bind as SQL NULL; non-null integers are widened to long before
                 // binding.
                 if (sudokuEntity.id == null) {

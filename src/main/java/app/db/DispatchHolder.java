@@ -36,7 +36,7 @@ import c3.Flushable;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import w1.BottomSheetBehavior;
 
 import d0.EdgeInsets;
 
@@ -73,26 +73,43 @@ import l0.OnApplyWindowInsetsListener;
 import l0.ViewSupport;
 import l0.WindowInsets;
 
-import app.coroutines.CommandFactory;
+import app.coroutines.IndexedLambda;
 
 import r3.Range;
 
-import app.state.GameState;
+import sudoku.Board;
 
 import t2.Registry;
 
-import t4.Command;
-import t4.NoopCommand;
-import t4.PopCommand;
-import t4.PushCommand;
-import t4.StateCommand;
-import t4.SwapCommand;
-import t4.UndoCommand;
+import commands.Command;
+import commands.NoOpCommand;
+import commands.SetValueCommand;
+import commands.EliminateCandidatesCommand;
+import commands.BoardCommand;
+import commands.FillCandidatesCommand;
+import commands.SetNumberCommand;
 
 import w1.SheetConfig;
 import w1.SqlDatabase;
 
 import x3.CursorUtils;
+
+import android.os.CancellationSignal;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import b5.ItemRecord;
+import b5.SolvedStats;
+
+import kotlin.coroutines.Continuation;
+
+import w1.SqlQuery;
+
+import y3.CoroutineUtil;
+
+import y4.PuzzleRecord;
 
 /**
  * Shared holder of two values whose meaning depends on {@code kind}.
@@ -119,7 +136,7 @@ public final class DispatchHolder
     }
 
     /** Rebuilds a command stack from the form written by {@link #serialize()}. */
-    public static DispatchHolder parseCommands(String text, GameState state) {
+    public static DispatchHolder parseCommands(String text, Board state) {
         // The first token is the command count. Each command then starts with its name token,
         // followed by whatever tokens its parse reads. A non-numeric count throws
         // NumberFormatException, and running out of tokens throws NoSuchElementException.
@@ -130,39 +147,39 @@ public final class DispatchHolder
         outer:
         while (index < count) {
             String name = tokenizer.nextToken();
-            CommandEntry[] table = Command.TABLE;
+            Entry[] table = Command.COMMANDS;
             // Only the first five table entries are searched. A name matching none of them aborts
             // the whole parse with IllegalArgumentException rather than skipping that command.
             for (int i = 0; i < 5; i++) {
-                CommandEntry entry = table[i];
-                if (((String) entry.name).equals(name)) {
+                Entry entry = table[i];
+                if (((String) entry.second).equals(name)) {
                     Command command;
                     // Factory kinds 7 to 10 map to the four concrete commands. Any other kind in a
                     // matching entry yields a NoopCommand.
-                    switch (((CommandFactory) entry.type).kind) {
+                    switch (entry.third.kind) {
                         case 7:
-                            command = new PushCommand();
+                            command = new EliminateCandidatesCommand();
                             break;
                         case 8:
-                            command = new PopCommand();
+                            command = new SetValueCommand();
                             break;
                         case 9:
-                            command = new SwapCommand();
+                            command = new FillCandidatesCommand();
                             break;
                         case 10:
-                            command = new UndoCommand();
+                            command = new SetNumberCommand();
                             break;
                         default:
-                            command = new NoopCommand();
+                            command = new NoOpCommand();
                             break;
                     }
                     // Parse must consume exactly its own tokens. Otherwise the next name token is
                     // read from the wrong position.
                     command.parse(tokenizer);
-                    // State commands are linked to this holder's game state after parsing, so the
+                    // Board commands are linked to this holder's board after parsing, so the
                     // text never needs to carry the state.
-                    if (command instanceof StateCommand) {
-                        ((StateCommand) command).state = (GameState) holder.second;
+                    if (command instanceof BoardCommand) {
+                        ((BoardCommand) command).board = (Board) holder.second;
                     }
                     ((Stack) holder.first).push(command);
                     index++;
@@ -323,7 +340,7 @@ public final class DispatchHolder
         builder.append(((Stack) this.first).size());
         builder.append("|");
         for (int i = 0; i < ((Stack) this.first).size(); i++) {
-            ((Command) ((Stack) this.first).get(i)).appendTo(builder);
+            ((Command) ((Stack) this.first).get(i)).serialize(builder);
         }
         return builder.toString();
     }
@@ -445,12 +462,22 @@ public final class DispatchHolder
     }
 
     /**
-     * The command stack plus game state used by parseCommands and serialize.
+     * The command stack plus board used by parseCommands and serialize.
      */
-    public DispatchHolder(GameState state) {
+    public DispatchHolder(Board state) {
         this.kind = 23;
         this.first = new Stack<>();
         this.second = state;
+    }
+
+    /** Kind 23: the moves, oldest first (the history GameState pushes to, pops and walks). */
+    public final Stack<Command> getStack() {
+        return (Stack<Command>) this.first;
+    }
+
+    /** Kind 23: the board the moves change. */
+    public final Board getBoard() {
+        return (Board) this.second;
     }
 
     public DispatchHolder(int kind) {
@@ -485,12 +512,61 @@ public final class DispatchHolder
         // other kind gets a StatementCache.
         if (kind != 8) {
             this.first = database;
-            this.second = new StatementCache(this, database, 2);
+            this.second = new ChallengeStatement(this, database, 2);
             return;
         }
         this.first = database;
         Set set = Collections.newSetFromMap(new IdentityHashMap<>());
         this.second = set;
+    }
+
+    /** The sudoku row with this id (null when there is none); updated whenever the table changes. */
+    public final LiveData<PuzzleRecord> getPuzzle(long id) {
+        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM sudoku WHERE _id = ?");
+        query.bindLong(1, id);
+        return ((SqlDatabase) this.first).getInvalidationTracker().createLiveData(new String[]{"sudoku"}, false, new CursorTask(this, query, 0));
+    }
+
+    /** The sudoku row with this id, read once (null when there is none). */
+    public final Object findPuzzle(long id, Continuation<? super PuzzleRecord> continuation) {
+        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM sudoku WHERE _id = ?");
+        query.bindLong(1, id);
+        return CoroutineUtil.execute((SqlDatabase) this.first, new CancellationSignal(), new CursorTask(this, query, 2), continuation);
+    }
+
+    /** The first puzzle of the folder, in id order, that is not solved (state 2), or null. */
+    public final Object findFirstUnsolved(int folderId, Continuation<? super PuzzleRecord> continuation) {
+        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM sudoku WHERE folder_id = ? AND state != 2 ORDER BY _id LIMIT 1");
+        query.bindLong(1, folderId);
+        return CoroutineUtil.execute((SqlDatabase) this.first, new CancellationSignal(), new CursorTask(this, query, 4), continuation);
+    }
+
+    /** The puzzles of a pack in id order as (id, time, state); updated whenever the table changes. */
+    public final LiveData<List<ItemRecord>> getPuzzles(long packId) {
+        SqlQuery query = SqlQuery.acquire(1, "SELECT _id, time, state FROM sudoku WHERE pack_id = ? ORDER BY _id");
+        query.bindLong(1, packId);
+        return ((SqlDatabase) this.first).getInvalidationTracker().createLiveData(new String[]{"sudoku"}, false, new CursorTask(this, query, 1));
+    }
+
+    /** The time played on solved puzzles and their count; updated whenever the table changes. */
+    public final LiveData<SolvedStats> getSolvedStats() {
+        SqlQuery query = SqlQuery.acquire(0, "SELECT SUM(time), COUNT(*) FROM sudoku WHERE state = 2");
+        return ((SqlDatabase) this.first).getInvalidationTracker().createLiveData(new String[]{"sudoku"}, false, new CursorTask(this, query, 3));
+    }
+
+    /** Writes every column of the sudoku row with the record's id. */
+    public final Object update(PuzzleRecord record, Continuation<Object> continuation) {
+        SqlDatabase database = (SqlDatabase) this.first;
+        return CoroutineUtil.execute(database, new CancellationSignal(), () -> {
+            database.beginTransaction();
+            try {
+                ((ChallengeStatement) this.second).handle(record);
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, continuation);
     }
 
     public DispatchHolder(TextView textView) {

@@ -19,6 +19,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.selrabex.sudokuchamp.MainActivity
 import com.selrabex.sudokuchamp.R
 import kotlinx.coroutines.launch
+import sudoku.Board
+import sudoku.Candidates as Note
+import sudoku.Cell
 
 /**
  * The state of a sudoku game.
@@ -114,7 +117,7 @@ class GameState{
 
         }
         // Null when the history holds no cell action, including an empty stack.
-        return action?.cell()
+        return action?.cell
     }
 
     /**
@@ -146,7 +149,7 @@ class GameState{
             // board above.
             action.board = history!!.board
             history!!.stack.push(action)
-            action.apply()
+            action.execute()
         }
     }
 
@@ -162,7 +165,7 @@ class GameState{
             var action = SetValueAction(cell, value)
             action.board = history!!.board
             history!!.stack.push(action)
-            action.apply()
+            action.execute()
 
             // Locks are recomputed right after the value lands, so the win check below sees lock
             // states that match the new board.
@@ -175,12 +178,12 @@ class GameState{
                 val trackedAction = ValueAction(cell, value)
                 trackedAction.board = history!!.board
                 history!!.stack.push(trackedAction)
-                trackedAction.apply()
+                trackedAction.execute()
             }
 
             // The game counts as won only when every cell is filled and reports correct; a full
             // board with a wrong entry falls through to the error dialog below.
-            val w = board.cells.all { row -> row.all { it.value != 0 && it.correct } }
+            val w = board.cells.all { row -> row.all { it.number != 0 && it.correct } }
 
             /* Check to see if we're done! */
             if (w) {// Game has been won!
@@ -317,7 +320,7 @@ class GameState{
             if (pLoop != null) {
                     // Reaching this point means the board is not a win, so a fully filled board
                     // must hold at least one wrong value.
-                    val w = board.cells.all { row -> row.all { it.value != 0  } }
+                    val w = board.cells.all { row -> row.all { it.number != 0  } }
 
                     if (w) { // Let the user know to fix errors.
                         val builder = MaterialAlertDialogBuilder(pLoop.fragment.requireActivity())
@@ -368,7 +371,7 @@ class GameState{
                     val c = cells[i][j]
                     // A lock is set only where the value equals the solution, and a later wrong
                     // value unlocks the cell again.
-                    c.locked = c.value == expected[i][j]
+                    c.locked = c.number == expected[i][j]
                 }
             }
         }

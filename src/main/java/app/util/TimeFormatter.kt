@@ -1,0 +1,4 @@
+package app.util
+
+/** The elapsed-time formatter under the name the game state uses. */
+typealias TimeFormatter = com.selrabex.sudokuchamp.gui.TitleFormatter

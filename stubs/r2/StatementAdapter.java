@@ -1,0 +1,23 @@
+/*
+ * Stand-in for a name of the decompiled code: WorkManager's WorkProgressDao statements (kind 0
+ * deletes one work spec's progress, kind 1 all of it), which the merged DAO class can run.
+ */
+package r2;
+
+import k.SharedStatement;
+
+import w1.Database;
+
+public final class StatementAdapter extends SharedStatement {
+    public final int kind;
+
+    public StatementAdapter(Object dao, Database database, int kind) {
+        super(database);
+        this.kind = kind;
+    }
+
+    @Override
+    public String createQuery() {
+        return kind == 0 ? "DELETE from WorkProgress where work_spec_id=?" : "DELETE FROM WorkProgress";
+    }
+}
