@@ -1,6 +1,6 @@
 /*
  * Stand-in for a name of the decompiled code: emoji2's package-private MetadataRepo.Node, the trie
- * of emoji code points.
+ * of emoji code points: put files an emoji under its code points start..end.
  */
 package androidx.emoji2.text;
 
@@ -15,6 +15,16 @@ public final class MetadataNode {
     }
 
     public void put(EmojiMetadata metadata, int start, int end) {
-        data = metadata;
+        int codepoint = metadata.getCodepointAt(start);
+        MetadataNode node = children.get(codepoint);
+        if (node == null) {
+            node = new MetadataNode(1);
+            children.put(codepoint, node);
+        }
+        if (end > start) {
+            node.put(metadata, start + 1, end);
+        } else {
+            node.data = metadata;
+        }
     }
 }
