@@ -145,6 +145,21 @@ public final class ChallengeDao implements c3.Provider {
         return CoroutineUtil.execute((Database) database, new CancellationSignal(), new ChallengeWriter(this, puzzle, 1), continuation);
     }
 
+    /** Deletes the challenge row with the puzzle's id. */
+    public Object deleteChallenge(SudokuPuzzle puzzle, Continuation<Object> continuation) {
+        Database database = (Database) this.database;
+        return CoroutineUtil.execute(database, new CancellationSignal(), () -> {
+            database.beginTransaction();
+            try {
+                ((EntityStatement) deleteStatement).handle(puzzle);
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, continuation);
+    }
+
     /**
      * The challenges of one year whose day of the year lies from firstDay to lastDay (one month),
      * in day order; updated whenever the table changes.

@@ -58,7 +58,7 @@ class SudokuRoomDatabaseTest {
         val january = db.challengeDao.getMonth(2022, 1, 31).await()
         assertEquals(challenges.size / 2, january.size)
         assertEquals((1..challenges.size / 2).toList(), january.map { it.dayNumber })
-        val day2 = runBlocking { db.challengeDao.findByYearAndDay(2022, 2) } as SudokuPuzzle
+        val day2 = runBlocking { db.challengeDao.findByYearAndDay(2022, 2) }!!
         assertEquals(challenges[2], day2.data)
         assertEquals(challenges[3], day2.solution)
         // Random folders hold their puzzles with solutions, unsolved.
@@ -110,7 +110,9 @@ class SudokuRoomDatabaseTest {
         assertEquals(2019, runBlocking { db.challengeDao.getMinYear() })
         february[0].state = 2
         runBlocking { db.challengeDao.updateChallenge(february[0]) }
-        assertEquals(2, (runBlocking { db.challengeDao.findByYearAndDay(2019, 40) } as SudokuPuzzle).state)
+        assertEquals(2, runBlocking { db.challengeDao.findByYearAndDay(2019, 40) }!!.state)
+        runBlocking { db.challengeDao.deleteChallenge(february[0]) }
+        assertEquals(2022, runBlocking { db.challengeDao.getMinYear() })
     }
 
     @Test
@@ -133,7 +135,7 @@ class SudokuRoomDatabaseTest {
         assertEquals("1".repeat(81), runBlocking { db.sudokuDao.findPuzzle(1) }!!.data)
         assertEquals("6".repeat(81), runBlocking { db.sudokuDao.findFirstUnsolved(6) }!!.data)
         assertEquals(asset("random_medium.txt")[0], runBlocking { db.sudokuDao.findFirstUnsolved(7) }!!.data)
-        assertEquals(asset("new_chall.txt")[0], (runBlocking { db.challengeDao.findByYearAndDay(2022, 1) } as SudokuPuzzle).data)
+        assertEquals(asset("new_chall.txt")[0], runBlocking { db.challengeDao.findByYearAndDay(2022, 1) }!!.data)
         assertEquals(30, db.sudokuDao.getPuzzles(121).await().size)
     }
 
