@@ -3,7 +3,7 @@
  */
 package b5;
 
-public final class ItemRecord {
+public class ItemRecord {
     public final int id;
     public final int time;
     public final int state;

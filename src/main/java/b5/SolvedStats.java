@@ -3,7 +3,7 @@
  */
 package b5;
 
-public final class SolvedStats {
+public class SolvedStats {
     private final int solvedCount;
     private final long timePlayed;
 

@@ -8,7 +8,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 @Entity(tableName = "pack_table")
-public final class PuzzleProgress {
+public class PuzzleProgress {
     @PrimaryKey
     @ColumnInfo(name = "_id")
     public Integer id;

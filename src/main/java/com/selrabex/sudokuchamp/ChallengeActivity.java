@@ -23,12 +23,12 @@ import com.prolificinteractive.materialcalendarview.CalendarMode;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
-import com.selrabex.sudokuchamp.e.ChallengeDecorator;
-import com.selrabex.sudokuchamp.e.SelectorDecorator;
-import com.selrabex.sudokuchamp.e.PastDayDecorator;
+import decorators.EventDecorator;
+import decorators.SelectedDateDecorator;
+import decorators.TodayDecorator;
 import com.selrabex.sudokuchamp.e.ArrowDecorator;
-import com.selrabex.sudokuchamp.f.ChallengeDatabase;
-import com.selrabex.sudokuchamp.h.ActivityHelper;
+import com.selrabex.sudokuchamp.db.ChallengeDatabase;
+import com.selrabex.sudokuchamp.utils.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -40,7 +40,7 @@ public class ChallengeActivity extends AppCompatActivity implements OnDateSelect
     private TextView solvedText;
     MaterialCalendarView calendarView;
 
-    private ChallengeDecorator challengeDecorator;
+    private EventDecorator challengeDecorator;
     ChallengeDatabase dbHelper;
     private boolean fromNotification;
 
@@ -49,9 +49,9 @@ public class ChallengeActivity extends AppCompatActivity implements OnDateSelect
     }
 
     private void setupDecorators(){
-        calendarView.addDecorators(new SelectorDecorator(ContextCompat.getDrawable(getApplicationContext(), R.drawable.selector)),
+        calendarView.addDecorators(new SelectedDateDecorator(ContextCompat.getDrawable(getApplicationContext(), R.drawable.selector)),
                 challengeDecorator,
-                new PastDayDecorator());
+                new TodayDecorator());
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         // Theme 3 gets extra arrow decoration and white arrows.
@@ -147,7 +147,7 @@ public class ChallengeActivity extends AppCompatActivity implements OnDateSelect
 
         // The decorator is built before the calendar's state is committed and before
         // setupDecorators, which registers it; it starts with the current month's marks.
-        challengeDecorator = new ChallengeDecorator(ResourcesCompat.getDrawable(getResources(), R.drawable.event_selector, null),
+        challengeDecorator = new EventDecorator(ResourcesCompat.getDrawable(getResources(), R.drawable.event_selector, null),
                 loadSolvedStates(CalendarDay.today()));
 
         // The maximum date is the last day of the current month, so every day of this month can be

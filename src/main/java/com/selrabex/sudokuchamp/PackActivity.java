@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrabex.sudokuchamp.adapter.PackAdapter;
 import com.selrabex.sudokuchamp.db.ChallengeDatabase;
 import com.selrabex.sudokuchamp.model.Pack;
-import com.selrabex.sudokuchamp.util.ActivityHelper;
+import com.selrabex.sudokuchamp.utils.ActivityHelper;
 
 import java.util.ArrayList;
 

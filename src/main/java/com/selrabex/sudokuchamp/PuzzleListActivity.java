@@ -19,9 +19,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.selrabex.sudokuchamp.adapter.PuzzleAdapter;
 import com.selrabex.sudokuchamp.db.ChallengeDatabase;
-import com.selrabex.sudokuchamp.game.SudokuPuzzle;
+import app.state.GameState;
 import com.selrabex.sudokuchamp.model.PuzzleItem;
-import com.selrabex.sudokuchamp.util.ActivityHelper;
+import com.selrabex.sudokuchamp.utils.ActivityHelper;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class PuzzleListActivity extends AppCompatActivity implements PuzzleAdapt
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
             // Clearing the shared flag stops later list screens from loading another interstitial.
-            MainActivity.shouldShowAds = false;
+            MainActivity.showPromo = false;
         }
     }
 
@@ -79,7 +79,7 @@ public class PuzzleListActivity extends AppCompatActivity implements PuzzleAdapt
             long sudokuId = data.getLongExtra("sudoku_id", 0);
 
             Log.d(TAG, "onActivityResult: " + index + " " + sudokuId);
-            SudokuPuzzle sudokuPuzzle = database.getSudoku(sudokuId);
+            GameState sudokuPuzzle = database.getSudoku(sudokuId);
 
             if (adapter != null) {
                 adapter.updatePuzzle(index, sudokuPuzzle.getTime(), sudokuPuzzle.getState());
@@ -111,7 +111,7 @@ public class PuzzleListActivity extends AppCompatActivity implements PuzzleAdapt
         }
 
         // Load an interstitial only while ads are enabled
-        if (MainActivity.shouldShowAds) {
+        if (MainActivity.showPromo) {
             interstitialAd = new InterstitialAd(getApplicationContext());
             interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_adunit));
 
