@@ -38,8 +38,8 @@ import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.selrabex.sudokuchamp.db.ChallengeDatabase;
-import com.selrabex.sudokuchamp.game.Cell;
-import com.selrabex.sudokuchamp.game.SudokuPuzzle;
+import sudoku.Cell;
+import app.state.GameState;
 import com.selrabex.sudokuchamp.gui.RepeatingTimer;
 import com.selrabex.sudokuchamp.gui.SudokuBoardView;
 import com.selrabex.sudokuchamp.gui.TitleFormatter;
@@ -67,7 +67,7 @@ public class GamePlayActivity extends AppCompatActivity implements RewardedVideo
     private SudokuBoardView boardView;
     private IMControlPanel imControlPanel;
     private InputMethodController inputMethodController;
-    private SudokuPuzzle game;
+    private GameState game;
     private ChallengeDatabase puzzleStore;
     private String tableName;
     private SideInput sideInput;
@@ -154,7 +154,7 @@ public class GamePlayActivity extends AppCompatActivity implements RewardedVideo
             Log.d(TAG, "onCreate: instance");
             // After recreation the puzzle is rebuilt from the bundle rather than the database, so
             // moves not yet saved are kept.
-            game = new SudokuPuzzle();
+            game = new GameState();
             game.loadState(savedInstanceState);
             titleTimer.restoreState(savedInstanceState);
             puzzleIndex = savedInstanceState.getInt("index");
@@ -549,7 +549,7 @@ public class GamePlayActivity extends AppCompatActivity implements RewardedVideo
         }
     };
 
-    private final SudokuPuzzle.GameListener gameListener = new SudokuPuzzle.GameListener() {
+    private final GameState.GameListener gameListener = new GameState.GameListener() {
         @Override
         public void onPuzzleSolved() {
 
