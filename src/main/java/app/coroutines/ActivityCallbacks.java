@@ -1,5 +1,8 @@
 package app.coroutines;
 
+import androidx.activity.result.ActivityResult;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -32,13 +35,13 @@ public final class ActivityCallbacks implements androidx.activity.result.b_2, j4
 
     @Override
     public final void a(Object obj) {
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
+        ActivityResult activityResult = (ActivityResult) obj;
         MainActivity mainActivity = this.activity;
         y3.a_2.p(mainActivity, "this$0");
-        int i = activityResult.i;
+        int i = activityResult.getResultCode();
         // -1 is Activity.RESULT_OK. A cancelled or other result is ignored without any message.
         if (i == -1) {
-            Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(activityResult.j);
+            Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(activityResult.getData());
             try {
                 GoogleSignInAccount account = signedInAccountFromIntent.getResult(ApiException.class);
                 y3.a_2.o(account, "account");
@@ -75,13 +78,11 @@ public final class ActivityCallbacks implements androidx.activity.result.b_2, j4
                         : mainActivity.getString(R.string.signin_other_error);
                 mainActivity.leaderboardsClient = null;
                 mainActivity.achievementsClient = null;
-                u3.b_2 dialogBuilder = new u3.b_2(mainActivity);
-                dialogBuilder.i(errorText);
-                f.h_2 dialogParams = (f.h_2) dialogBuilder.j;
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(mainActivity);
+                dialogBuilder.setMessage(errorText);
                 // The dialog gets a single OK button that has no click action.
-                dialogParams.k = dialogParams.a.getText(android.R.string.ok);
-                dialogParams.l = null;
-                dialogBuilder.b().show();
+                dialogBuilder.setPositiveButton(android.R.string.ok, null);
+                dialogBuilder.create().show();
             }
         }
     }

@@ -19,3 +19,11 @@ internal suspend fun MainActivity.activityDelayCoroutine() {
         14
     )
 }
+
+/** [activityDelayCoroutine] as the block the rate prompt's later button launches. */
+class ActivityDelayCoroutine(
+    val activity: MainActivity,
+    unused: kotlin.coroutines.Continuation<*>? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = activity.activityDelayCoroutine()
+}

@@ -30,7 +30,7 @@ public final class AdContentCallback extends FullScreenContentCallback {
         } else {
             viewModel = mainActivity.getViewModel();
             MoveResult moveResult = new MoveResult(false, -1);
-            viewModel.moveResult.h(moveResult);
+            viewModel.moveResult.postValue(moveResult);
         }
     }
 

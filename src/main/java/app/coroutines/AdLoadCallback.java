@@ -32,6 +32,6 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         // A new ad resets resumed, then is stored along with its load time in epoch milliseconds.
         mainActivity.resumed = false;
         mainActivity.interstitialAd = interstitialAd;
-        mainActivity.lastTimestamp = new Date().getTime();
+        mainActivity.lastAdTimestamp = new Date().getTime();
     }
 }

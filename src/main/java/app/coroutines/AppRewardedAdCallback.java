@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.selrabex.sudokuchamp.MainActivity;
-import models.MoveResult;
+import app.model.MoveResult;
 import y3.a_2;
 
 import java.util.Date;
@@ -32,7 +32,7 @@ public final class AppRewardedAdCallback extends RewardedAdLoadCallback {
 
         Log.d("PlayActivity.TAG", "Ad was loaded.");
         activity.rewardedAd = rewardedAd;
-        activity.getViewModel().revealAd.h(new MoveResult(true, -1));
+        activity.getViewModel().revealAd.postValue(new MoveResult(true, -1));
         // The timestamp is in epoch milliseconds and is updated only on a successful load.
         activity.lastAdTimestamp = new Date().getTime();
     }

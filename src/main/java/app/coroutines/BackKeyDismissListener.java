@@ -3,6 +3,8 @@ package app.coroutines;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.selrabex.sudokuchamp.MainActivity;
 
 /**
@@ -10,9 +12,9 @@ import com.selrabex.sudokuchamp.MainActivity;
  */
 public final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
     public final MainActivity activity;
-    public final f.m_2 callback;
+    public final AlertDialog callback;
 
-    public BackKeyDismissListener(MainActivity mainActivity, f.m_2 dismissCallback) {
+    public BackKeyDismissListener(MainActivity mainActivity, AlertDialog dismissCallback) {
         this.activity = mainActivity;
         this.callback = dismissCallback;
     }
@@ -23,7 +25,7 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
         if (i == 4) {
             // Finishes the activity before calling the callback.
             this.activity.finish();
-            this.callback.g();
+            this.callback.dismiss();
         }
         // Returning true for every key, not only back, means the dialog's own key handling never
         // runs.

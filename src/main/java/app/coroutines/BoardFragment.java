@@ -16,10 +16,8 @@ import androidx.preference.PreferenceScreen;
 
 import com.selrabex.sudokuchamp.R;
 
-import o1.b0_2;
 import o1.m_2;
 import o1.s_2;
-import o1.x_2;
 import z5.w_2;
 
 /**
@@ -42,7 +40,7 @@ public final class BoardFragment extends s_2 implements m_2 {
                 selectionModePref = fragment.h("preference_key_selection_mode");
                 if (selectionModePref != null) {
                     activity = fragment.getActivity();
-                    selectionModePref.u(activity != null ? activity.getString(R.string.selection_mode_summary_n_f) : null);
+                    selectionModePref.setSummary(activity != null ? activity.getString(R.string.selection_mode_summary_n_f) : null);
                     break;
                 }
                 break;
@@ -50,7 +48,7 @@ public final class BoardFragment extends s_2 implements m_2 {
                 selectionModePref = fragment.h("preference_key_selection_mode");
                 if (selectionModePref != null) {
                     activity = fragment.getActivity();
-                    selectionModePref.u(activity != null ? activity.getString(R.string.selection_mode_summary_c_f) : null);
+                    selectionModePref.setSummary(activity != null ? activity.getString(R.string.selection_mode_summary_c_f) : null);
                     break;
                 }
                 break;
@@ -59,14 +57,19 @@ public final class BoardFragment extends s_2 implements m_2 {
         }
     }
 
+    /** Shows the summary of the selection mode. */
+    public final void applySelection(int mode) {
+        updateSelectionModeSummary(this, mode);
+    }
+
     @Override
     public final boolean a(Preference preference) {
         y3.a_2.p(preference, "preference");
         CheckBoxPreference checkBoxPreference = (CheckBoxPreference) preference;
-        boolean isChecked = checkBoxPreference.U;
+        boolean isChecked = checkBoxPreference.isChecked();
         StringBuilder sb = new StringBuilder();
         sb.append("onPreferenceClick: ");
-        sb.append(checkBoxPreference.s);
+        sb.append(checkBoxPreference.getKey());
         sb.append(" value ");
         sb.append(isChecked);
         Log.d("TAG", sb.toString());
@@ -82,7 +85,7 @@ public final class BoardFragment extends s_2 implements m_2 {
      */
     public final void bindCheckBoxPreference(Preference preference) {
         if (preference == null) return;
-        ((CheckBoxPreference) preference).m = this;
+        ((CheckBoxPreference) preference).setOnPreferenceClickListener(this);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         y3.a_2.o(viewLifecycleOwner, "viewLifecycleOwner");
         y3.a_2.T(w_2.Q(viewLifecycleOwner), null, 0, new CheckBoxPreferenceSync(preference, this, null), 3);
@@ -95,66 +98,17 @@ public final class BoardFragment extends s_2 implements m_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        b0_2 manager = this.j;
-        if (manager == null) {
-            throw new RuntimeException("This should be called after super.onCreate.");
-        }
         // Inflate the settings screen and attach it to the preference manager
-        Context context = requireContext();
-        PreferenceScreen currentScreen = this.j.g;
-        manager.e = true;
-        x_2 inflater = new x_2(context, manager);
-        // The parser is closed in finally, so a failing inflation does not leave it open.
-        XmlResourceParser xml = context.getResources().getXml(R.xml.settings);
-        PreferenceGroup group;
-        try {
-            group = inflater.c(xml, currentScreen);
-        } finally {
-            xml.close();
-        }
-        PreferenceScreen screen = (PreferenceScreen) group;
-        screen.j(manager);
-        // apply() writes asynchronously. The flag set before inflating is cleared only after this
-        // step.
-        SharedPreferences.Editor editor = manager.d;
-        if (editor != null) {
-            editor.apply();
-        }
-        manager.e = false;
-        b0_2 currentManager = this.j;
-        PreferenceGroup previousScreen = currentManager.g;
-        boolean changed;
-        // A different screen replaces the previous one, which is released first. Installing the
-        // same screen again changes nothing and posts no message.
-        if (screen != previousScreen) {
-            if (previousScreen != null) {
-                previousScreen.m();
-            }
-            currentManager.g = screen;
-            changed = true;
-        } else {
-            changed = false;
-        }
-        if (changed) {
-            l = true;
-            if (m) {
-                Handler handler = this.o;
-                // At most one message 1 is queued, so repeated changes before it runs collapse
-                // into one.
-                if (!handler.hasMessages(1)) {
-                    handler.obtainMessage(1).sendToTarget();
-                }
-            }
-        }
+        addPreferencesFromResource(R.xml.settings);
         // Entries are looked up only after the new screen is installed. An absent key just leaves
         // that entry without a handler.
         Preference selectionModePref = h("preference_key_selection_mode");
         if (selectionModePref != null) {
-            selectionModePref.m = selectionModeListener;
+            selectionModePref.setOnPreferenceClickListener(selectionModeListener);
         }
         Preference privacyPref = h("privacy_key");
         if (privacyPref != null) {
-            privacyPref.m = new PreferenceClickHandler(this, 0);
+            privacyPref.setOnPreferenceClickListener(new PreferenceClickHandler(this, 0));
         }
     }
 

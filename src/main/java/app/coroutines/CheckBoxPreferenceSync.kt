@@ -21,3 +21,12 @@ suspend fun androidx.preference.Preference.checkBoxPreferenceSync(
     val checked = ScoreRepository.readBoolean(client, key, false)
     checkBoxPreference.isChecked = checked
 }
+
+/** [checkBoxPreferenceSync] as the block the settings screen launches for each check box. */
+class CheckBoxPreferenceSync(
+    val preference: androidx.preference.Preference,
+    val boardFragment: BoardFragment,
+    unused: kotlin.coroutines.Continuation<*>? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = preference.checkBoxPreferenceSync(boardFragment)
+}

@@ -13,6 +13,7 @@ public final class ConstantSupplier extends h_2 implements q5.a_2 {
     public static final ConstantSupplier KIND_3 = new ConstantSupplier(3);
     public static final ConstantSupplier KIND_4 = new ConstantSupplier(4);
     public static final ConstantSupplier KIND_5 = new ConstantSupplier(5);
+    public static final ConstantSupplier DEFAULT = KIND_0;
 
     public final int kind;
 

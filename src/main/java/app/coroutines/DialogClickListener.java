@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDestination;
 
 import com.selrabex.sudokuchamp.MainActivity;
 import com.selrabex.sudokuchamp.MainFragment;
@@ -42,10 +43,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 SudokuPuzzle sudokuPuzzle = (SudokuPuzzle) payload;
                 y3.a_2.p(fragment, "this$0");
                 y3.a_2.p(sudokuPuzzle, "$it");
-                k1.h0_2 currentDestination = x3.a0_2.y(fragment).g();
+                NavDestination currentDestination = x3.a0_2.y(fragment).getCurrentDestination();
                 // Resume navigates only while mainFragment is the current destination. Otherwise
                 // the click does nothing.
-                if ((currentDestination != null && currentDestination.p == R.id.mainFragment ? 1 : 0) != 0) {
+                if ((currentDestination != null && currentDestination.getId() == R.id.mainFragment ? 1 : 0) != 0) {
                     MainActivity.stateHolder.getClass();
                     // GAME_RESUMED is sent at most once per set flag. The flag is cleared even
                     // when the fragment has no activity and no event is sent.
@@ -65,7 +66,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // Passes the puzzle's year and dayNumber with id 0, the same values the
                     // observer path uses for a SudokuPuzzle.
                     GamePlayNavArgs createGamePlayArgs = AppUtils.createGamePlayArgs(intValue, false, false, dayNumber, 0, 22);
-                    x3.a0_2.y(fragment).n(createGamePlayArgs);
+                    x3.a0_2.y(fragment).navigate(createGamePlayArgs);
                 }
                 return;
             }

@@ -19,3 +19,14 @@ internal suspend fun BoardFragment.dialogSelectionCoroutine(which: Int, dialog: 
     // Dismissed last, after both the write and the apply have run.
     dialog.dismiss()
 }
+
+/** [dialogSelectionCoroutine] as the block the selection-mode dialog launches. */
+class DialogSelectionCoroutine(
+    val boardFragment: BoardFragment,
+    val which: Int,
+    val dialog: DialogInterface,
+    unused: kotlin.coroutines.Continuation<*>? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) =
+        boardFragment.dialogSelectionCoroutine(which, dialog)
+}

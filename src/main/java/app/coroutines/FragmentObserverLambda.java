@@ -2,6 +2,8 @@ package app.coroutines;
 
 import android.util.Log;
 
+import androidx.navigation.NavDestination;
+
 import com.selrabex.sudokuchamp.MainFragment;
 import com.selrabex.sudokuchamp.R;
 
@@ -40,17 +42,17 @@ public final class FragmentObserverLambda extends r5.h_2 implements q5.l_2 {
                     // Starts PuzzleFetcher with -1 before navigating, whether or not the
                     // navigation below happens.
                     y3.a_2.T(x3.a0_2.O(gameViewModel), null, 0, new PuzzleFetcher(-1, gameViewModel, null), 3);
-                    k1.h0_2 currentDestination = x3.a0_2.y(mainFragment).g();
+                    NavDestination currentDestination = x3.a0_2.y(mainFragment).getCurrentDestination();
                     // Navigates only while mainFragment is the current destination. A value that
                     // arrives after leaving that screen does not navigate a second time.
-                    if ((currentDestination != null && currentDestination.p == R.id.mainFragment ? (char) 1 : 0) != 0) {
+                    if ((currentDestination != null && currentDestination.getId() == R.id.mainFragment ? (char) 1 : 0) != 0) {
                         int i3 = GameConstants.NONE;
                         Integer num = puzzle.id;
                         y3.a_2.n(num);
                         // This path passes the record's id. The other path passes year and
                         // dayNumber with id 0.
                         GamePlayNavArgs createGamePlayArgs = AppUtils.createGamePlayArgs(0, false, true, 0, num.intValue(), 11);
-                        x3.a0_2.y(mainFragment).n(createGamePlayArgs);
+                        x3.a0_2.y(mainFragment).navigate(createGamePlayArgs);
                         break;
                     }
                 }
@@ -62,9 +64,9 @@ public final class FragmentObserverLambda extends r5.h_2 implements q5.l_2 {
                     int i4 = MainFragment.DEFAULT_VALUE;
                     // Runs before the destination check, so it happens even when no navigation
                     // follows.
-                    mainFragment.getGameViewModel().pending.h(null);
-                    k1.h0_2 currentDestination2 = x3.a0_2.y(mainFragment).g();
-                    if ((currentDestination2 != null && currentDestination2.p == R.id.mainFragment ? (char) 1 : 0) != 0) {
+                    mainFragment.getGameViewModel().pending.postValue(null);
+                    NavDestination currentDestination2 = x3.a0_2.y(mainFragment).getCurrentDestination();
+                    if ((currentDestination2 != null && currentDestination2.getId() == R.id.mainFragment ? (char) 1 : 0) != 0) {
                         int i5 = GameConstants.NONE;
                         Integer num2 = puzzle2.year;
                         y3.a_2.n(num2);
@@ -72,7 +74,7 @@ public final class FragmentObserverLambda extends r5.h_2 implements q5.l_2 {
                         Integer num3 = puzzle2.dayNumber;
                         y3.a_2.n(num3);
                         GamePlayNavArgs createGamePlayArgs2 = AppUtils.createGamePlayArgs(intValue, false, false, num3.intValue(), i2, 22);
-                        x3.a0_2.y(mainFragment).n(createGamePlayArgs2);
+                        x3.a0_2.y(mainFragment).navigate(createGamePlayArgs2);
                         break;
                     }
                 }

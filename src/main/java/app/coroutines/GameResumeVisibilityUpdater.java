@@ -3,8 +3,9 @@ package app.coroutines;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
+import androidx.datastore.preferences.core.Preferences;
+
 import com.google.android.material.button.MaterialButton;
-import com.selrabex.sudokuchamp.GamePlayFragment;
 import com.selrabex.sudokuchamp.MainFragment;
 
 import app.databinding.MainFragmentBinding;
@@ -26,7 +27,7 @@ public final class GameResumeVisibilityUpdater extends l5.h_2 implements q5.p_2 
 
     @Override
     public final Object j(Object obj, Object obj2) {
-        GameResumeVisibilityUpdater gameResumeVisibilityUpdater = (GameResumeVisibilityUpdater) m((y0.g_2) obj, (j5.d_2) obj2);
+        GameResumeVisibilityUpdater gameResumeVisibilityUpdater = (GameResumeVisibilityUpdater) m((Preferences) obj, (j5.d_2) obj2);
         g5.i_2 unit = g5.i_2.a;
         gameResumeVisibilityUpdater.o(unit);
         return unit;
@@ -44,11 +45,11 @@ public final class GameResumeVisibilityUpdater extends l5.h_2 implements q5.p_2 
     public final Object o(Object obj) {
         int i;
         x3.a0_2.A0(obj);
-        y0.g_2 preferences = (y0.g_2) this.scope;
-        Long l = (Long) preferences.b(ScoreRepository.TIME_KEY);
+        Preferences preferences = (Preferences) this.scope;
+        Long l = (Long) preferences.get(ScoreRepository.TIME_KEY);
         // A missing time key counts as 0, and a missing state key below also counts as 0.
         long longValue = l != null ? l.longValue() : 0L;
-        Integer num = (Integer) preferences.b(ScoreRepository.STATE_KEY);
+        Integer num = (Integer) preferences.get(ScoreRepository.STATE_KEY);
         if (num != null) {
             i = num.intValue();
         } else {
@@ -63,7 +64,6 @@ public final class GameResumeVisibilityUpdater extends l5.h_2 implements q5.p_2 
             // Acts only when visibility would change, so repeated emissions neither restart the
             // fade nor call show again.
             if (((MaterialButton) mainFragmentBinding.gameResume).getVisibility() != 8) {
-                int i2 = GamePlayFragment.INITIAL_ZERO;
                 MainFragmentBinding mainFragmentBinding2 = mainFragment.binding;
                 y3.a_2.n(mainFragmentBinding2);
                 MaterialButton materialButton = (MaterialButton) mainFragmentBinding2.gameResume;
@@ -80,7 +80,6 @@ public final class GameResumeVisibilityUpdater extends l5.h_2 implements q5.p_2 
             MainFragmentBinding mainFragmentBinding3 = mainFragment.binding;
             y3.a_2.n(mainFragmentBinding3);
             if (((MaterialButton) mainFragmentBinding3.gameResume).getVisibility() != 0) {
-                int i3 = GamePlayFragment.INITIAL_ZERO;
                 MainFragmentBinding mainFragmentBinding4 = mainFragment.binding;
                 y3.a_2.n(mainFragmentBinding4);
                 MaterialButton materialButton2 = (MaterialButton) mainFragmentBinding4.gameResume;

@@ -21,3 +21,11 @@ suspend fun com.selrabex.sudokuchamp.MainActivity.navigateToThemeDialog() {
         navController.navigate(R.id.action_mainFragment_to_themeDialog, args, null)
     }
 }
+
+/** [navigateToThemeDialog] as the block the drawer launches. */
+class MainActivityNavigator(
+    val activity: com.selrabex.sudokuchamp.MainActivity,
+    unused: kotlin.coroutines.Continuation<*>? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = activity.navigateToThemeDialog()
+}

@@ -10,8 +10,8 @@ import com.selrabex.sudokuchamp.MainActivity;
 import com.selrabex.sudokuchamp.R;
 import entities.PuzzleRecord;
 import g5.i_2;
-import k1.h0_2;
-import k1.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import navigation.DirectionsCompanion;
 import app.flow.l_2;
 import r5.h_2;
@@ -39,13 +39,13 @@ public final class MainActivityObserver extends h_2 implements l_2 {
     switch (this.kind) {
       case 1:
         try {
-          this.activity.signInLauncher.a(intent);
+          this.activity.signInLauncher.launch(intent);
         } catch (ActivityNotFoundException ignored) {
         }
         return;
       case 2:
         try {
-          this.activity.signInLauncher.a(intent);
+          this.activity.signInLauncher.launch(intent);
         } catch (ActivityNotFoundException ignored) {
         }
         return;
@@ -77,7 +77,7 @@ public final class MainActivityObserver extends h_2 implements l_2 {
                     a_2.T(a0_2.O(viewModel), null, 0, new FirstUnsolvedLoader(-1, viewModel, null), 3);
 
 
-                    y_2 navController = activity.navController;
+                    NavController navController = activity.navController;
                     if (navController == null) {
                         // navController must be set before records arrive. Because of the throw
                         // null that follows, execution never continues past this point with a null
@@ -86,11 +86,11 @@ public final class MainActivityObserver extends h_2 implements l_2 {
                         throw null;
                     }
 
-                    h0_2 currentDestination = navController.g();
+                    NavDestination currentDestination = navController.getCurrentDestination();
                     boolean z = false;
                     // Navigation happens only from mainFragment, because the game-play action
                     // belongs to that destination.
-                    if (currentDestination != null && currentDestination.p == R.id.mainFragment) {
+                    if (currentDestination != null && currentDestination.getId() == R.id.mainFragment) {
                         z = true;
                     }
 
@@ -104,12 +104,12 @@ public final class MainActivityObserver extends h_2 implements l_2 {
                         GamePlayNavArgs buildActionMainFragmentToGamePlayFragment = DirectionsCompanion.createGamePlayAction(0, true, false, 0, num, 13);
 
 
-                        y_2 currentNavController = activity.navController;
+                        NavController currentNavController = activity.navController;
                         if (currentNavController == null) {
                             a_2.v0("navController");
                             throw null;
                         }
-                        currentNavController.n(buildActionMainFragmentToGamePlayFragment);
+                        currentNavController.navigate(buildActionMainFragmentToGamePlayFragment);
                     }
                 }
                 return unit;

@@ -2,6 +2,8 @@ package app.coroutines
 
 import app.sudoku.data.ScoreRepository
 import com.selrabex.sudokuchamp.R
+import app.coroutines.BackKeyDismissListener as ThemeKeyListener
+import app.coroutines.MainActivityDialogListener as exitListener
 
 /**
  * Stores the next message index (starting over after 3) and shows the
@@ -20,7 +22,7 @@ suspend fun com.selrabex.sudokuchamp.MainActivity.showThemeDialog() {
 
     val messageBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
     messageBuilder.setMessage(
-        getString(com.selrabex.sudokuchamp.MainActivity.proMessageIds[base])
+        getString(com.selrabex.sudokuchamp.MainActivity.proMsgIds[base])
             + "\n\n"
             + getString(R.string.back_note)
     )
@@ -36,4 +38,9 @@ suspend fun com.selrabex.sudokuchamp.MainActivity.showThemeDialog() {
     val keyListener = ThemeKeyListener(this, dialog)
     dialog.setOnKeyListener(keyListener)
     dialog.show()
+}
+
+/** [showThemeDialog] as MainActivity runs it when Back is pressed on the main screen. */
+class MainActivityThemeDialog(val activity: com.selrabex.sudokuchamp.MainActivity) {
+    suspend operator fun invoke() = activity.showThemeDialog()
 }

@@ -3,6 +3,7 @@ package app.coroutines
 import com.selrabex.sudokuchamp.MainActivity
 import com.selrabex.sudokuchamp.MainFragment
 import kotlinx.coroutines.flow.collectLatest
+import app.coroutines.GameResumeVisibilityUpdater as statusCollector
 
 /**
  * Collects the stored preferences and hands the latest value to the fragment's collector.
@@ -13,5 +14,5 @@ suspend fun MainFragment.mainFragmentCollector() {
     val statusFlow = client.data
     val collector = statusCollector(this)
     // collectLatest cancels the previous collector call when a newer preferences value arrives.
-    statusFlow.collectLatest(collector)
+    statusFlow.collectLatest { collector.j(it, null) }
 }

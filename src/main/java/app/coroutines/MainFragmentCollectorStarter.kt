@@ -1,6 +1,7 @@
 package app.coroutines
 
 import com.selrabex.sudokuchamp.MainFragment
+import app.coroutines.PuzzleStateHandler as observerFor
 
 /**
  * Collects the folder view model's events; the flow never completes.
@@ -10,4 +11,11 @@ suspend fun MainFragment.mainFragmentCollectorStarter(): Nothing {
     val observer = observerFor(this, 1)
     // The observer tag 1 separates events from the updates collected with tag 0.
     folderVM.events.collect(observer)
+}
+
+/** [mainFragmentCollectorStarter] as the block [ResultCoroutine] hands to the fragment. */
+class MainFragmentCollectorStarter(val fragment: MainFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {
+        fragment.mainFragmentCollectorStarter()
+    }
 }

@@ -31,7 +31,7 @@ suspend fun MainFragment.mainFragmentLoader() {
     // A stored folder value of 0 means no folder was chosen, so the single puzzle is loaded
     // instead.
     if (difficulty == 0) {
-        val viewModel = gameViewModel.value
+        val viewModel = sudokuViewModel.value
         // The stored id is a Long, and toInt keeps only its low 32 bits, so ids beyond Int range
         // change value.
         viewModel.viewModelScope.launch(block = PuzzleFetcher(puzzleId.toInt(), viewModel))
@@ -42,3 +42,6 @@ suspend fun MainFragment.mainFragmentLoader() {
         folderViewModel.viewModelScope.launch(block = LiveDataValueLoader(folderViewModel, difficulty, year))
     }
 }
+
+/** Runs [mainFragmentLoader] for [fragment]. */
+suspend fun MainFragmentLoader(fragment: MainFragment) = fragment.mainFragmentLoader()

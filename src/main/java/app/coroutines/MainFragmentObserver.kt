@@ -1,6 +1,7 @@
 package app.coroutines
 
 import com.selrabex.sudokuchamp.MainFragment
+import app.coroutines.PuzzleStateHandler as observerFor
 
 /**
  * Collects the folder view model's updates; the flow never completes.

@@ -10,3 +10,6 @@ suspend fun MainFragment.mainFragmentObserverStarter() {
     // Collection is suspended while the fragment is below STARTED.
     whenStarted { mainFragmentObserver() }
 }
+
+/** Runs [mainFragmentObserverStarter] for [fragment]. */
+suspend fun MainFragmentObserverStarter(fragment: MainFragment) = fragment.mainFragmentObserverStarter()

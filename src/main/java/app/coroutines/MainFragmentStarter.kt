@@ -10,3 +10,6 @@ suspend fun MainFragment.mainFragmentStarter() {
     // Collection is suspended while the fragment is below STARTED.
     whenStarted { mainFragmentCollector() }
 }
+
+/** Runs [mainFragmentStarter] for [fragment]. */
+suspend fun MainFragmentStarter(fragment: MainFragment) = fragment.mainFragmentStarter()

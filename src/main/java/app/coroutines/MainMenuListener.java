@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.MenuItem;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import app.sudoku.jobs.FirstUnsolvedLoader;
 import app.sudoku.jobs.GameViewModel;
@@ -54,24 +56,24 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
                     throw null;
                 }
                 DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
-                drawerLayout.c();
-                k1.y_2 navController = activity.navController;
+                drawerLayout.closeDrawers();
+                NavController navController = activity.navController;
                 if (navController == null) {
                     y3.a_2.v0("navController");
                     throw null;
                 }
                 // Settings opens only from the main screen. A null destination or any other screen
                 // leaves navigation unchanged.
-                k1.h0_2 destination = navController.g();
+                NavDestination destination = navController.getCurrentDestination();
                 if (destination != null) {
-                    boolean isMainScreen = destination.p == R.id.mainFragment;
+                    boolean isMainScreen = destination.getId() == R.id.mainFragment;
                     if (isMainScreen) {
                         navController = activity.navController;
                         if (navController == null) {
                             y3.a_2.v0("navController");
                             throw null;
                         }
-                        navController.l(R.id.settingsFragment, null, null);
+                        navController.navigate(R.id.settingsFragment, null, null);
                     }
                 }
                 return true;
@@ -109,7 +111,7 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
                     throw null;
                 }
                 DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
-                drawerLayout.c();
+                drawerLayout.closeDrawers();
 
                 GameViewModel viewModel = activity.getViewModel();
                 // The easy, medium and expert items differ only in this first loader argument: 6,
@@ -125,7 +127,7 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
                     throw null;
                 }
                 DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
-                drawerLayout.c();
+                drawerLayout.closeDrawers();
 
                 GameViewModel viewModel = activity.getViewModel();
                 FirstUnsolvedLoader loader = new FirstUnsolvedLoader(7, viewModel, null);
@@ -139,7 +141,7 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
                     throw null;
                 }
                 DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
-                drawerLayout.c();
+                drawerLayout.closeDrawers();
 
                 GameViewModel viewModel = activity.getViewModel();
                 FirstUnsolvedLoader loader = new FirstUnsolvedLoader(8, viewModel, null);
@@ -151,7 +153,7 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
 
         // Used for every item the switch does not handle. The item and navController are passed
         // on, then the drawer is acted on as in the other branches.
-        k1.m0_2 navController = activity.navController;
+        NavController navController = activity.navController;
         if (navController == null) {
             y3.a_2.v0("navController");
             throw null;
@@ -163,7 +165,7 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
             throw null;
         }
         DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
-        drawerLayout.c();
+        drawerLayout.closeDrawers();
 
         return true;
     }

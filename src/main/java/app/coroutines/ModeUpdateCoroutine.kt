@@ -14,3 +14,11 @@ internal suspend fun BoardFragment.modeUpdateCoroutine() {
     )
     applySelection(selected)
 }
+
+/** [modeUpdateCoroutine] as the block the settings screen launches. */
+class ModeUpdateCoroutine(
+    val boardFragment: BoardFragment,
+    unused: kotlin.coroutines.Continuation<*>? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = boardFragment.modeUpdateCoroutine()
+}

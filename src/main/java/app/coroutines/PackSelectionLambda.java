@@ -18,7 +18,7 @@ import flows.CheckedCollector;
 import functions.FunctionBase;
 import keys.ContextKeys;
 import ktx.Extensions;
-import navigation.Destination;
+import androidx.navigation.NavDestination;
 import scopes.ScopedTask;
 import util.Common;
 
@@ -45,11 +45,11 @@ public final class PackSelectionLambda extends FunctionBase implements BiCombine
                 int pos = ((Number) obj2).intValue();
                 Common.checkNotNullParameter(pack, "pack");
                 PackFragment this$0 = (PackFragment) this.receiver;
-                Destination currentDestination = Extensions.findNavController(this$0).getCurrentDestination();
+                NavDestination currentDestination = Extensions.findNavController(this$0).getCurrentDestination();
                 // Navigates only while still on packFragment, so a second tap after leaving does
                 // nothing. Navigating from another destination would throw in the Navigation
                 // library.
-                if (currentDestination != null && currentDestination.id == R.id.packFragment) {
+                if (currentDestination != null && currentDestination.getId() == R.id.packFragment) {
                     Number packId = pack.id;
                     PackToPuzzleListAction packToPuzzleListAction = null;
                     if (packId != null) {

@@ -2,6 +2,11 @@ package app.coroutines;
 
 import android.widget.ProgressBar;
 
+import androidx.navigation.NavDestination;
+
+import adapter.ItemAdapter;
+import navigation.PackListBinding;
+
 import com.selrabex.sudokuchamp.MainActivity;
 import com.selrabex.sudokuchamp.PuzzleListFragment;
 import com.selrabex.sudokuchamp.R;
@@ -36,11 +41,11 @@ public final class PuzzleListHandler extends h_2 implements q5.l_2 {
             MainActivity.showPromo = false;
         }
         // Navigate only while the puzzle list is still the current destination
-        k1.h0_2 destination = x3.a0_2.y(puzzleListFragment).g();
+        NavDestination destination = x3.a0_2.y(puzzleListFragment).getCurrentDestination();
         // A second tap after navigation has started finds another destination and does nothing.
-        if (destination != null && destination.p == R.id.puzzleListFragment) {
+        if (destination != null && destination.getId() == R.id.puzzleListFragment) {
             int id = sudoku.id;
-            x3.a0_2.y(puzzleListFragment).n(new ActionPuzzleListFragmentToGamePlayFragment(0, false, false, 0, id));
+            x3.a0_2.y(puzzleListFragment).navigate(new ActionPuzzleListFragmentToGamePlayFragment(0, false, false, 0, id));
         }
         return g5.i_2.a;
     }
@@ -49,13 +54,13 @@ public final class PuzzleListHandler extends h_2 implements q5.l_2 {
      * The adapter may be absent; then only the progress bar changes.
      */
     private g5.i_2 showPuzzles(PuzzleListFragment puzzleListFragment, List puzzles) {
-        androidx.recyclerview.widget.m0_2 puzzleAdapter = puzzleListFragment.puzzleAdapter;
+        ItemAdapter puzzleAdapter = puzzleListFragment.puzzleAdapter;
         if (puzzleAdapter != null) {
-            puzzleAdapter.h(puzzles);
+            puzzleAdapter.submitList(puzzles);
         }
-        k1.f0_2 binding = puzzleListFragment.binding;
+        PackListBinding binding = puzzleListFragment.binding;
         y3.a_2.n(binding);
-        ((ProgressBar) binding.d).setVisibility(8);
+        ((ProgressBar) binding.progress).setVisibility(8);
         return g5.i_2.a;
     }
 

@@ -2,6 +2,10 @@ package app.coroutines;
 
 import android.util.Log;
 
+import androidx.navigation.NavDestination;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.selrabex.sudokuchamp.MainFragment;
 import com.selrabex.sudokuchamp.R;
 
@@ -31,16 +35,15 @@ public final class PuzzleStateHandler implements c6.i_2 {
                 // Status 2 starts the puzzle at once. A null status or any other value asks the
                 // user first.
                 if (num == null || num.intValue() != 2) {
-                    u3.b_2 materialAlertDialogBuilder = new u3.b_2(mainFragment.requireActivity());
-                    materialAlertDialogBuilder.m("Puzzle in progress");
-                    f.h_2 alertParams = (f.h_2) materialAlertDialogBuilder.j;
-                    alertParams.m = false;
-                    materialAlertDialogBuilder.i("Want to resume it or start a new one?");
+                    MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(mainFragment.requireActivity());
+                    materialAlertDialogBuilder.setTitle("Puzzle in progress");
+                    materialAlertDialogBuilder.setCancelable(false);
+                    materialAlertDialogBuilder.setMessage("Want to resume it or start a new one?");
                     // Resume and the negative button reuse DialogClickListener kinds 0 and 1 with
                     // the same fragment and puzzle.
-                    materialAlertDialogBuilder.l("Resume", new DialogClickListener(0, mainFragment, sudokuPuzzle));
-                    materialAlertDialogBuilder.j(new DialogClickListener(1, mainFragment, sudokuPuzzle));
-                    materialAlertDialogBuilder.b().show();
+                    materialAlertDialogBuilder.setPositiveButton("Resume", new DialogClickListener(0, mainFragment, sudokuPuzzle));
+                    materialAlertDialogBuilder.setNegativeButton("New", new DialogClickListener(1, mainFragment, sudokuPuzzle));
+                    materialAlertDialogBuilder.create().show();
                     break;
                 } else {
                     int i = MainFragment.DEFAULT_VALUE;
@@ -48,13 +51,13 @@ public final class PuzzleStateHandler implements c6.i_2 {
                     break;
                 }
             default:
-                k1.h0_2 currentDestination = x3.a0_2.y(mainFragment).g();
+                NavDestination currentDestination = x3.a0_2.y(mainFragment).getCurrentDestination();
                 // Navigates only while mainFragment is the current destination, so a later
                 // emission elsewhere is ignored.
-                if ((currentDestination != null && currentDestination.p == R.id.mainFragment ? (char) 1 : 0) != 0) {
+                if ((currentDestination != null && currentDestination.getId() == R.id.mainFragment ? (char) 1 : 0) != 0) {
                     int i2 = GameConstants.NONE;
                     GamePlayNavArgs createGamePlayArgs = AppUtils.createGamePlayArgs(2001, false, false, 35, 0, 22);
-                    x3.a0_2.y(mainFragment).n(createGamePlayArgs);
+                    x3.a0_2.y(mainFragment).navigate(createGamePlayArgs);
                     break;
                 }
                 break;
@@ -63,7 +66,7 @@ public final class PuzzleStateHandler implements c6.i_2 {
     }
 
     @Override
-    public final Object l(Object obj, j5.d_2 continuation) {
+    public final Object l(Object obj, kotlin.coroutines.Continuation continuation) {
         int i = this.kind;
         g5.i_2 unit = g5.i_2.a;
         // Both branches call handleState, which switches on kind itself. The result is always

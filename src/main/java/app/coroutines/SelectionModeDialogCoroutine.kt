@@ -28,3 +28,11 @@ internal suspend fun BoardFragment.selectionModeDialogCoroutine() {
     val button = dialog.create()
     button.show()
 }
+
+/** [selectionModeDialogCoroutine] as the block the selection-mode entry launches. */
+class SelectionModeDialogCoroutine(
+    val boardFragment: BoardFragment,
+    unused: kotlin.coroutines.Continuation<*>? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = boardFragment.selectionModeDialogCoroutine()
+}

@@ -13,3 +13,12 @@ suspend fun com.selrabex.sudokuchamp.ThemeDialog.applyThemeDialog(
     // Only stores the value; nothing here applies the theme.
     ScoreRepository.writeInt(client, ScoreRepository.themeKey, theme)
 }
+
+/** [applyThemeDialog] as the block the theme dialog launches. */
+class ThemeDialogApplier(
+    val themeDialog: com.selrabex.sudokuchamp.ThemeDialog,
+    val theme: Int,
+    unused: kotlin.coroutines.Continuation<*>? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = themeDialog.applyThemeDialog(theme)
+}

@@ -47,15 +47,18 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.selrabex.sudokuchamp.databinding.ActivityMainBinding
 import app.sudoku.jobs.GameViewModel
 import app.coroutines.AdsInitializationListener
-import app.coroutines.DrawerItemSelectedListener
+import app.coroutines.MainMenuListener as DrawerItemSelectedListener
 import app.coroutines.LoadAdsCoroutine
 import app.coroutines.ObserveStateLauncher
-import app.coroutines.PagesObserver
+import app.coroutines.MainActivityObserver as PagesObserver
 import app.coroutines.PostRecordCoroutine
-import app.coroutines.RewardListener
-import app.coroutines.RewardedAdCallback
+import app.coroutines.ActivityCallbacks as RewardListener
+import app.coroutines.AppRewardedAdCallback as RewardedAdCallback
 import app.coroutines.MainActivityThemeDialog
 import app.coroutines.StartupCoroutine
+import app.coroutines.ActivityEvent
+import app.coroutines.ActivityScopeProvider
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -64,13 +67,16 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     // ViewModel shared across fragments
     val viewModel: GameViewModel by viewModels()
 
+    @JvmField
     var lastAdTimestamp = 0L
     var lastAdRequestTimestamp = 0L
 
     // Firebase Analytics
+    @JvmField
     var analytics: FirebaseAnalytics? = null
 
     // Launch intent for Google Play Games sign-in
+    @JvmField
     val signInLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         RewardListener(this)
@@ -83,15 +89,18 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
     // Google Play Games clients
     var signInClient: GoogleSignInClient? = null
+    @JvmField
     var leaderboardsClient: LeaderboardsClient? = null
-        private set
+    @JvmField
     var achievementsClient: AchievementsClient? = null
-        private set
 
+    @JvmField
     var pendingSignIn = false
+    @JvmField
     var resumed = false
 
     // Interstitial ad shown by showInterstitialAd
+    @JvmField
     var interstitialAd: InterstitialAd? = null
 
     // Whether interstitial is in the process of loading
@@ -101,6 +110,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     lateinit var navController: NavController
 
     // Consent information for ads
+    @JvmField
     var consentInformation: ConsentInformation? = null
 
     // Set once mobile ads and analytics are initialized
@@ -110,7 +120,12 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     lateinit var appBarConfiguration: AppBarConfiguration
 
     // Rewarded ad instance
+    @JvmField
     var rewardedAd: RewardedAd? = null
+
+    // Set while a rewarded ad that earned its reward is still on screen
+    @JvmField
+    var adLoading = false
 
     var rewardedAdCallback: RewardedAdCallback? = null
 
@@ -190,7 +205,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             )
         )
 
-        viewModel.pages.observe(this, PagesObserver(this))
+        viewModel.pages.observe(this, Observer(PagesObserver(this, 0)))
 
         // Get Google Play Games goodies
         val signInOptions =
@@ -291,6 +306,11 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         lifecycleScope.launch{
             PostRecordCoroutine(mx, editMode).invoke()
         }
+    }
+
+    /** Logs an event of the main screen. */
+    fun onEvent(event: ActivityEvent) {
+        analytics?.logEvent(event.name.lowercase(), null)
     }
 
     fun setupToolbar(actionBar: MaterialToolbar) {
@@ -402,8 +422,27 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         // Tag used for logging
         const val LOG_TAG = "MainActivity"
 
+        // The settings store's delegate; read by ActivityScopeProvider
+        @JvmField
+        val appScope = preferencesDataStore(name = "settings")
+
         // Preferences store
-        val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
+        val Context.dataStore: DataStore<Preferences> by appScope
+
+        @JvmField
+        val stateHolder = ActivityScopeProvider()
+
+        /** The settings store of [context]'s application. */
+        @JvmStatic
+        fun gamesClient(context: Context): DataStore<Preferences> = context.dataStore
+
+        // Set until the first resumed game is reported through onEvent
+        @JvmField
+        var eventPending = true
+
+        // Whether the old list screens still load their interstitial
+        @JvmField
+        var shouldShowAds = true
 
         // String resources for promotion messages
         val proMsgIds = intArrayOf(
@@ -417,6 +456,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         var themeIndex = 0
 
         // This is shared by all instances of the activity and reset to true on every destroy.
+        @JvmField
         var showPromo = true
     }
 }

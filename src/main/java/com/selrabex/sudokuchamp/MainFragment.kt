@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.firebase.perf.config.a_2
 import com.selrabex.sudokuchamp.gui.SudokuBoardView
 import kotlinx.coroutines.launch
-import state.Sudoku
+import sudoku.Board as Sudoku
 import app.coroutines.FragmentObserverLambda
 import app.coroutines.MainFragmentLoader
 import app.coroutines.MainFragmentObserverStarter
@@ -39,13 +39,15 @@ class MainFragment : Fragment(), View.OnClickListener {
      * Only valid between onCreateView and onDestroyView; onDestroyView sets it back to null, so
      * every binding!! use must fall inside that window.
      */
-    private var binding : FragmentMainBinding? = null
+    @JvmField
+    var binding : FragmentMainBinding? = null
     /**
      * Both view models are scoped to the activity, so their state outlives this fragment's view
      * and is shared with other fragments that use activityViewModels().
      */
-    private val sudokuViewModel : GameViewModel by activityViewModels()
-    private val gameViewModel : DailyViewModel by activityViewModels()
+    @JvmField
+    val sudokuViewModel : Lazy<GameViewModel> = activityViewModels()
+    val gameViewModel : DailyViewModel by activityViewModels()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_main, container, false)
         // Looks up a required child view, failing with the resource name of a missing one
@@ -96,7 +98,7 @@ class MainFragment : Fragment(), View.OnClickListener {
 
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed. They
         // never run after binding is cleared.
-        sudokuViewModel.gameState.observe(viewLifecycleOwner, Observer(FragmentObserverLambda(this, 0)))
+        sudokuViewModel.value.gameState.observe(viewLifecycleOwner, Observer(FragmentObserverLambda(this, 0)))
 
         gameViewModel.dailyState.observe(viewLifecycleOwner, Observer(FragmentObserverLambda(this, 1)))
 
@@ -190,6 +192,9 @@ class MainFragment : Fragment(), View.OnClickListener {
                 null)
         }
     }
+
+    /** The view model the resume and random jobs report to. */
+    fun folderViewModel(): DailyViewModel = gameViewModel
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -30,8 +30,8 @@ class PackFragment : Fragment() {
      */
     private val navArgs : PackFragmentArgs by navArgs()
     // This property is only valid between onCreateView and onDestroyView.
-    private var binding: PackListBinding? = null
-    private var packAdapter: ItemAdapter? = null
+    var binding: PackListBinding? = null
+    var packAdapter: ItemAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PackListBinding.inflate(inflater, container)
@@ -43,7 +43,7 @@ class PackFragment : Fragment() {
 
         // set up toolbar
         (activity as MainActivity).setupToolbar(binding!!.toolbar)
-        binding!!.toolbar.title = navArgs.folderName
+        binding!!.toolbar.title = navArgs.name
 
         // The progress indicator is shown before the pack data is requested. Nothing in this
         // method hides it.

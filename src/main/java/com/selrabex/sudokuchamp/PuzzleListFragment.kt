@@ -26,8 +26,10 @@ class PuzzleListFragment : Fragment() {
     /**
      * Only valid between onCreateView and onDestroyView.
      */
-    private var binding: PackListBinding? = null
-    private var puzzleAdapter: ItemAdapter? = null
+    @JvmField
+    var binding: PackListBinding? = null
+    @JvmField
+    var puzzleAdapter: ItemAdapter? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PackListBinding.inflate(inflater, container)
         return binding!!.root
@@ -51,7 +53,7 @@ class PuzzleListFragment : Fragment() {
         puzzleAdapter!!.notifyDataSetChanged()
         binding!!.list.adapter = puzzleAdapter
         // folderId is narrowed from Long to Int. Updates stop when the view lifecycle ends.
-        puzzleViewModel.puzzleBundle(navArgs.folderId.toInt()).observe(viewLifecycleOwner,
+        puzzleViewModel.puzzleBundle(navArgs.packId.toInt()).observe(viewLifecycleOwner,
             Observer(PuzzleListHandler(this, 1)))
     }
 

@@ -1,0 +1,23 @@
+package app.sudoku.jobs
+
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import y4.SudokuPuzzle
+
+/**
+ * Hands the challenge row of [year] and [day] (day of the year) to [DailyViewModel.updates].
+ */
+class LiveDataValueLoader(
+    val viewModel: DailyViewModel,
+    val year: Int,
+    val day: Int,
+    unused: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        val puzzle = suspendCoroutineUninterceptedOrReturn<SudokuPuzzle?> {
+            viewModel.database.challengeDao.findByYearAndDay(year, day, it)
+        } ?: return
+        viewModel.updates.emit(puzzle)
+    }
+}
