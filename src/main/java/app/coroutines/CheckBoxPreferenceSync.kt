@@ -6,7 +6,7 @@ import app.sudoku.data.ScoreRepository
 import com.selrabex.sudokuchamp.MainActivity
 
 /**
- * Sets the check box to the boolean stored under its key (false when nothing is stored).
+ * Sets the check box to the boolean stored under its key (its default when nothing is stored).
  */
 suspend fun androidx.preference.Preference.checkBoxPreferenceSync(
     boardFragment: BoardFragment
@@ -17,8 +17,8 @@ suspend fun androidx.preference.Preference.checkBoxPreferenceSync(
     val context = boardFragment.requireActivity() as android.content.Context
     val client = MainActivity.stateHolder.gamesClient(context)
     val key = booleanPreferencesKey(checkBoxPreference.key)
-    // Falls back to false when the key has never been written.
-    val checked = ScoreRepository.readBoolean(client, key, false)
+    // Keeps the box's default (the one the game screen also uses) when the key has never been written.
+    val checked = ScoreRepository.readBoolean(client, key, checkBoxPreference.isChecked)
     checkBoxPreference.isChecked = checked
 }
 
