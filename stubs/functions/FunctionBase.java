@@ -4,7 +4,8 @@
  */
 package functions;
 
-public abstract class FunctionBase extends kotlin.jvm.internal.Lambda<Object> {
+@SuppressWarnings("rawtypes")
+public abstract class FunctionBase extends kotlin.jvm.internal.Lambda {
     public FunctionBase(int arity) {
         super(arity);
     }

@@ -13,7 +13,7 @@ import com.selrabex.sudokuchamp.MainActivity;
 import com.selrabex.sudokuchamp.MainFragment;
 import com.selrabex.sudokuchamp.R;
 
-import app.data.SudokuPuzzle;
+import y4.SudokuPuzzle;
 import app.util.AppUtils;
 
 /**

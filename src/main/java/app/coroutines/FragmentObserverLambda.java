@@ -7,8 +7,8 @@ import androidx.navigation.NavDestination;
 import com.selrabex.sudokuchamp.MainFragment;
 import com.selrabex.sudokuchamp.R;
 
-import app.data.PuzzleRecord;
-import app.data.SudokuPuzzle;
+import y4.PuzzleRecord;
+import y4.SudokuPuzzle;
 import app.sudoku.jobs.GameViewModel;
 import app.sudoku.jobs.PuzzleFetcher;
 import app.util.AppUtils;

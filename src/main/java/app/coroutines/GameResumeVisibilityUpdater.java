@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selrabex.sudokuchamp.MainFragment;
 
 import app.databinding.MainFragmentBinding;
-import app.prefs.ScoreRepository;
+import prefs.ScoreRepository;
 import app.util.AppUtils;
 
 /**
@@ -23,6 +23,11 @@ public final class GameResumeVisibilityUpdater extends l5.h_2 implements q5.p_2 
     public GameResumeVisibilityUpdater(MainFragment mainFragment, j5.d_2 continuation) {
         super(2, continuation);
         this.fragment = mainFragment;
+    }
+
+    /** The collector of the stored preferences: each value it gets runs in an instance of its own. */
+    public GameResumeVisibilityUpdater(MainFragment mainFragment) {
+        this(mainFragment, null);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.sudoku.jobs.FirstUnsolvedLoader;
 import app.sudoku.jobs.GameViewModel;
 import com.selrabex.sudokuchamp.MainActivity;
 import com.selrabex.sudokuchamp.R;
-import entities.PuzzleRecord;
+import y4.PuzzleRecord;
 import g5.i_2;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;

@@ -13,7 +13,7 @@ import com.selrabex.sudokuchamp.R;
 
 import java.util.List;
 
-import app.model.ItemRecord;
+import b5.ItemRecord;
 import r5.h_2;
 
 /**

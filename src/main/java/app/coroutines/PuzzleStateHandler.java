@@ -9,7 +9,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.selrabex.sudokuchamp.MainFragment;
 import com.selrabex.sudokuchamp.R;
 
-import app.data.SudokuPuzzle;
+import y4.SudokuPuzzle;
 import app.util.AppUtils;
 
 public final class PuzzleStateHandler implements c6.i_2 {
@@ -31,7 +31,7 @@ public final class PuzzleStateHandler implements c6.i_2 {
         switch (this.kind) {
             case 0:
                 Log.d("TAGG", "onViewCreated: state " + sudokuPuzzle);
-                Integer num = sudokuPuzzle.status;
+                Integer num = sudokuPuzzle.state;
                 // Status 2 starts the puzzle at once. A null status or any other value asks the
                 // user first.
                 if (num == null || num.intValue() != 2) {

@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import com.selrabex.sudokuchamp.data.SudokuRoomDatabase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import sudoku.Board
 import y4.SudokuPuzzle
 
@@ -18,6 +17,7 @@ import y4.SudokuPuzzle
 class DailyViewModel(application: Application) : AndroidViewModel(application) {
 
     /** A challenge row to open from the main screen; the main screen clears it once opened. */
+    @JvmField
     val pending = MutableLiveData<SudokuPuzzle?>()
 
     val dailyState: LiveData<SudokuPuzzle?>
@@ -45,7 +45,7 @@ class DailyViewModel(application: Application) : AndroidViewModel(application) {
             puzzle.state = 0
             puzzle.time = 0
             puzzle.commandStack = null
-            suspendCoroutineUninterceptedOrReturn { database.challengeDao.updateChallenge(puzzle, it) }
+            database.challengeDao.updateChallenge(puzzle)
             pending.postValue(puzzle)
         }
     }

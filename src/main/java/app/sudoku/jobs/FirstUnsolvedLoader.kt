@@ -2,8 +2,6 @@ package app.sudoku.jobs
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import y4.PuzzleRecord
 
 /**
  * Loads the first unsolved puzzle of [folder] (6, 7 or 8: the random folders) into
@@ -19,9 +17,6 @@ class FirstUnsolvedLoader(
             viewModel.pages.postValue(null)
             return
         }
-        val record = suspendCoroutineUninterceptedOrReturn<PuzzleRecord?> {
-            viewModel.database.sudokuDao.findFirstUnsolved(folder, it)
-        }
-        viewModel.pages.postValue(record)
+        viewModel.pages.postValue(viewModel.database.sudokuDao.findFirstUnsolved(folder))
     }
 }

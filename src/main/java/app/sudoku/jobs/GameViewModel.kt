@@ -24,9 +24,11 @@ class GameViewModel(application: Application) : AndroidViewModel(application) {
     val mode = MutableLiveData<Int>()
 
     /** A rewarded ad's reward, or (amount -1) its close without one. */
+    @JvmField
     val moveResult = MutableLiveData<MoveResult>()
 
     /** A rewarded ad that is ready to show. */
+    @JvmField
     val revealAd = MutableLiveData<MoveResult>()
 
     val database: SudokuRoomDatabase

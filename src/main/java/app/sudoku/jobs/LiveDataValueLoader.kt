@@ -2,8 +2,6 @@ package app.sudoku.jobs
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import y4.SudokuPuzzle
 
 /**
  * Hands the challenge row of [year] and [day] (day of the year) to [DailyViewModel.updates].
@@ -15,9 +13,7 @@ class LiveDataValueLoader(
     unused: Continuation<*>? = null
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        val puzzle = suspendCoroutineUninterceptedOrReturn<SudokuPuzzle?> {
-            viewModel.database.challengeDao.findByYearAndDay(year, day, it)
-        } ?: return
+        val puzzle = viewModel.database.challengeDao.findByYearAndDay(year, day) ?: return
         viewModel.updates.emit(puzzle)
     }
 }

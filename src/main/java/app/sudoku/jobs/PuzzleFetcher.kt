@@ -2,8 +2,6 @@ package app.sudoku.jobs
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import y4.PuzzleRecord
 
 /**
  * Loads the sudoku row [id] into [GameViewModel.gameState]; -1 clears it.
@@ -18,9 +16,6 @@ class PuzzleFetcher(
             viewModel.gameState.postValue(null)
             return
         }
-        val record = suspendCoroutineUninterceptedOrReturn<PuzzleRecord?> {
-            viewModel.database.sudokuDao.findPuzzle(id.toLong(), it)
-        }
-        viewModel.gameState.postValue(record)
+        viewModel.gameState.postValue(viewModel.database.sudokuDao.findPuzzle(id.toLong()))
     }
 }

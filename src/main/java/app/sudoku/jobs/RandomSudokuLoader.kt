@@ -2,7 +2,6 @@ package app.sudoku.jobs
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import sudoku.SudokuGenerator
 import y4.SudokuPuzzle
 import java.util.Random
@@ -15,13 +14,9 @@ import java.util.Random
 suspend fun RandomSudokuLoader(viewModel: DailyViewModel) {
     val (puzzle, solution) = withContext(Dispatchers.Default) { SudokuGenerator.generate(Random()) }
     val dao = viewModel.database.challengeDao
-    val old = suspendCoroutineUninterceptedOrReturn<SudokuPuzzle?> {
-        dao.findByYearAndDay(DailyViewModel.RANDOM_YEAR, DailyViewModel.RANDOM_DAY, it)
-    }
+    val old = dao.findByYearAndDay(DailyViewModel.RANDOM_YEAR, DailyViewModel.RANDOM_DAY)
     val game = SudokuPuzzle(old?.id, DailyViewModel.RANDOM_FOLDER, 0, 0, 0, 0, puzzle, null, null,
         DailyViewModel.RANDOM_YEAR, DailyViewModel.RANDOM_DAY, solution)
-    suspendCoroutineUninterceptedOrReturn<Any?> {
-        if (old == null) dao.insertChallenge(game, it) else dao.updateChallenge(game, it)
-    }
+    if (old == null) dao.insertChallenge(game) else dao.updateChallenge(game)
     viewModel.events.emit(game)
 }

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.firebase.perf.config.a_2
 import com.selrabex.sudokuchamp.gui.SudokuBoardView
 import kotlinx.coroutines.launch
-import sudoku.Board as Sudoku
+import state.Sudoku
 import app.coroutines.FragmentObserverLambda
 import app.coroutines.MainFragmentLoader
 import app.coroutines.MainFragmentObserverStarter

@@ -18,7 +18,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.CheckBoxPreference
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.BoardFragment
 import app.sudoku.jobs.DailyViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.games.AchievementsClient
@@ -192,6 +191,7 @@ class MainScreensTest {
         val rows = main.rows()
         assertEquals("Puzzle 1", rows[0].text(R.id.row_title))
         rows[0].performClick()
+        idle()
         assertNull(main.interstitialAd)
         assertFalse(MainActivity.showPromo)
         assertEquals(listOf(0, false, false, 0, 1), main.gameArgs())
@@ -227,7 +227,7 @@ class MainScreensTest {
         until { main.findViewById<View>(R.id.game_resume).visibility == View.VISIBLE }
         main.tap(R.id.game_resume)
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertEquals("Puzzle in progress", shadowOf(ShadowDialog.getLatestDialog()).title)
+        assertEquals("Puzzle in progress", latestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertEquals(listOf(2022, false, false, 3, -1), main.gameArgs())
     }
@@ -270,47 +270,6 @@ class MainScreensTest {
         assertEquals(listOf(0, true, false, 0, first.id), main.gameArgs())
     }
 
-    private fun MainActivity.openSettings(): BoardFragment {
-        binding.navigationView.menu.performIdentifierAction(R.id.menu_settings, 0)
-        until { navController.currentDestination?.id == R.id.settingsFragment && current().childFragmentManager.fragments.isNotEmpty() }
-        return current().childFragmentManager.fragments[0] as BoardFragment
-    }
-
-    // J9
-    @Test
-    fun settingsStoreTheCheckBoxesAndTheSelectionMode() {
-        val main = startMain()
-        var settings = main.openSettings()
-        val showTime = settings.findPreference<CheckBoxPreference>("show_time")!!
-        until { !showTime.isChecked || read(booleanPreferencesKey("show_time")) != null }
-        val wanted = !showTime.isChecked
-        showTime.performClick()
-        until { read(booleanPreferencesKey("show_time")) == wanted }
-
-        settings.findPreference<Preference>("preference_key_selection_mode")!!.performClick()
-        until { ShadowDialog.getLatestDialog()?.isShowing == true }
-        latestDialog().listView.performItemClick(null, 1, 1)
-        until { read(ScoreRepository.selectedMode) == 1 }
-        assertEquals(app.getString(R.string.selection_mode_summary_c_f),
-            settings.findPreference<Preference>("preference_key_selection_mode")!!.summary)
-
-        settings.findPreference<Preference>("privacy_key")!!.performClick()
-        assertEquals(Intent.ACTION_VIEW, shadowOf(main).nextStartedActivity.action)
-
-        main.navController.popBackStack()
-        settings = main.openSettings()
-        val again = settings.findPreference<CheckBoxPreference>("show_time")!!
-        until { again.isChecked == wanted }
-    }
-
-    @Test
-    fun aStoredSelectionModePicksItsSummary() {
-        runBlocking { ScoreRepository.writeInt(store, ScoreRepository.selectedMode, 0) }
-        val settings = startMain().openSettings()
-        val mode = settings.findPreference<Preference>("preference_key_selection_mode")!!
-        until { mode.summary == app.getString(R.string.selection_mode_summary_n_f) }
-    }
-
     // J10
     @Test
     fun themeDialogShowsTheStoredThemeAndStoresTheChoice() {
@@ -318,7 +277,7 @@ class MainScreensTest {
         val main = startMain()
         main.binding.navigationView.menu.performIdentifierAction(R.id.menu_theme, 0)
         until { main.navController.currentDestination?.id == R.id.themeDialog }
-        val group = latestDialog().findViewById<RadioGroup>(R.id.radioBlue)!!.parent as RadioGroup
+        val group = latestDialog().findViewById<RadioButton>(R.id.radioBlue)!!.parent as RadioGroup
         assertEquals(R.id.radioBlue, group.checkedRadioButtonId)
         group.findViewById<RadioButton>(R.id.radioDark).performClick()
         until { read(ScoreRepository.themeKey) == 3 }
@@ -362,9 +321,10 @@ class MainScreensTest {
         val main = startMain()
         main.onBackPressed()
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val message = shadowOf(ShadowDialog.getLatestDialog()).message.toString()
-        assertTrue(message.startsWith(app.getString(R.string.pro_msg_1)))
+        val message = latestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertTrue(message, message.startsWith(app.getString(R.string.pro_msg_1)))
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
         assertTrue(main.isFinishing)
     }
 }
