@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import com.selrabex.sudokuchamp.R;
@@ -98,8 +99,14 @@ public final class BoardFragment extends s_2 implements m_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        PreferenceManager manager = getPreferenceManager();
+        if (manager == null) {
+            throw new RuntimeException("This should be called after super.onCreate.");
+        }
         // Inflate the settings screen and attach it to the preference manager
-        addPreferencesFromResource(R.xml.settings);
+        Context context = requireContext();
+        PreferenceScreen currentScreen = getPreferenceScreen();
+        setPreferenceScreen(manager.inflateFromResource(context, R.xml.settings, currentScreen));
         // Entries are looked up only after the new screen is installed. An absent key just leaves
         // that entry without a handler.
         Preference selectionModePref = h("preference_key_selection_mode");

@@ -327,4 +327,21 @@ class MainScreensTest {
         idle()
         assertTrue(main.isFinishing)
     }
+
+    @Test
+    fun theBackKeyOnThePromoLeavesAndTheNextPromoFollowsOnAfterTheLast() {
+        runBlocking { ScoreRepository.writeInt(store, ScoreRepository.difficultyKey, 3) }
+        val main = startMain()
+        main.onBackPressed()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val promo = latestDialog()
+        assertTrue(promo.findViewById<TextView>(android.R.id.message)!!.text.startsWith(app.getString(R.string.pro_msg_4)))
+        promo.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        assertTrue(main.isFinishing)
+
+        val next = startMain()
+        next.onBackPressed()
+        until { ShadowDialog.getLatestDialog() !== promo }
+        assertTrue(latestDialog().findViewById<TextView>(android.R.id.message)!!.text.startsWith(app.getString(R.string.pro_msg_1)))
+    }
 }
