@@ -52,7 +52,7 @@ class PuzzleListFragment : Fragment() {
         puzzleAdapter!!.itemType = 2
         puzzleAdapter!!.notifyDataSetChanged()
         binding!!.list.adapter = puzzleAdapter
-        // folderId is narrowed from Long to Int. Updates stop when the view lifecycle ends.
+        // packId is narrowed from Long to Int. Updates stop when the view lifecycle ends.
         puzzleViewModel.puzzleBundle(navArgs.packId.toInt()).observe(viewLifecycleOwner,
             Observer(PuzzleListHandler(this, 1)))
     }
