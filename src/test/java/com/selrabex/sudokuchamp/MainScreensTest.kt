@@ -10,13 +10,10 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
-import androidx.preference.CheckBoxPreference
-import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import app.sudoku.jobs.DailyViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
