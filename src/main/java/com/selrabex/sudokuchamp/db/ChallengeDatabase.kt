@@ -125,7 +125,8 @@ class ChallengeDatabase(private val context: Context) {
         author = data
         this.name = name
         note = solution
-        this.solution = solution?.let { ActivityHelper.toSolution(it) }
+        // A blank solution is none: the game loads it from the solution asset.
+        this.solution = solution?.takeIf { it.isNotBlank() }?.let { ActivityHelper.toSolution(it) }
         board = Board.parse(data)
         updateCellLocks()
         history = if (commands.isNullOrEmpty()) DispatchHolder(board) else DispatchHolder.parseCommands(commands, board)
