@@ -10,10 +10,10 @@ import com.selrabex.sudokuchamp.ChallengeFragment;
 import com.selrabex.sudokuchamp.R;
 import databinding.ChallengeBinding;
 import decorators.EventDecorator;
-import entities.SudokuPuzzle;
+import y4.SudokuPuzzle;
 import g5.i_2;
-import k1.h0_2;
-import k1.y_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 import app.flow.l_2;
 import r5.h_2;
 import x3.a0_2;
@@ -49,7 +49,7 @@ public final class ChallengeObserver extends h_2 implements l_2 {
                 a_2.n(challengeBinding);
                 // Calendar field 5 is DAY_OF_MONTH, so this is the month's length, for example 29
                 // for February in a leap year.
-                int actualMaximum = challengeBinding.calendarView.getCurrentDate().b().getActualMaximum(5);
+                int actualMaximum = challengeBinding.calendarView.getCurrentDate().getCalendar().getActualMaximum(5);
                 Log.d("TAGKAM", "onViewCreated: totalDays " + actualMaximum);
 
                 // More puzzles stored than days in the shown month: hand the list to the view model
@@ -66,13 +66,13 @@ public final class ChallengeObserver extends h_2 implements l_2 {
                     DailyViewModel unsafeViewModel = challengeFragment.getViewModel();
                     ChallengeBinding b = challengeFragment.binding;
                     a_2.n(b);
-                    n4.b_2 selectedDate = b.calendarView.getCurrentDate();
+                    com.prolificinteractive.materialcalendarview.CalendarDay selectedDate = b.calendarView.getCurrentDate();
                     a_2.o(selectedDate, "binding.calendarView.currentDate");
 
 
                     // Generation runs asynchronously. The loading indicator and hidden views are
                     // left unchanged here.
-                    a_2.T(a0_2.O(unsafeViewModel), null, 0, new DailySudokuGenerator(selectedDate, selectedDate.i, unsafeViewModel, null), 3);
+                    a_2.T(a0_2.O(unsafeViewModel), null, 0, new DailySudokuGenerator(selectedDate, selectedDate.getYear(), unsafeViewModel, null), 3);
                 }
                 else {
                     // A leading false at index 0 shifts each puzzle's flag to index 1 onward, in
@@ -84,7 +84,7 @@ public final class ChallengeObserver extends h_2 implements l_2 {
 
                     // A puzzle counts as complete when its status is 2
                     for (SudokuPuzzle puzzle : puzzles) {
-                        Integer status = puzzle.status;
+                        Integer status = puzzle.state;
                         // A null status counts as not complete.
                         Boolean complete = Boolean.valueOf(status != null && status.intValue() == 2);
                         nonNullDates.add(complete);
@@ -122,7 +122,7 @@ public final class ChallengeObserver extends h_2 implements l_2 {
                         // visibility still update.
                         eventDecorator.completedDays = dates;
                     }
-                    b2.calendarView.n.e();
+                    b2.calendarView.invalidateDecorators();
 
                     // 8 is View.GONE and 0 is View.VISIBLE.
                     b2.loadingIndicator.setVisibility(8);
@@ -140,18 +140,18 @@ public final class ChallengeObserver extends h_2 implements l_2 {
                     DailyViewModel binding = challengeFragment.getViewModel();
                     // The selection is cleared before navigating. The null value the observer then
                     // receives falls through the null check and does nothing.
-                    binding.selectedPuzzle.h(null);
-                    h0_2 currentDestination = a0_2.y(challengeFragment).g();
+                    binding.selectedPuzzle.postValue(null);
+                    NavDestination currentDestination = a0_2.y(challengeFragment).getCurrentDestination();
                     // Navigation happens only while the daily challenge screen is current, because
                     // the action id belongs to that destination.
-                    if (currentDestination != null && currentDestination.p == R.id.daily_challenge) {
+                    if (currentDestination != null && currentDestination.getId() == R.id.daily_challenge) {
                         Integer num2 = sudokuPuzzle.year;
                         a_2.n(num2);
                         Integer num3 = sudokuPuzzle.dayNumber;
                         a_2.n(num3);
                         int puzzleDay = num3;
                         int year2 = num2;
-                        y_2 findNavController2 = a0_2.y(challengeFragment);
+                        NavController findNavController2 = a0_2.y(challengeFragment);
                         Bundle bundle = new Bundle();
                         bundle.putInt("year", year2);
                         bundle.putBoolean("randomGame", false);
@@ -159,7 +159,7 @@ public final class ChallengeObserver extends h_2 implements l_2 {
                         bundle.putInt("dayNumber", puzzleDay);
                         // The keys match GamePlayNavArgs.a(). The id is always -1 on this path.
                         bundle.putInt("id", -1);
-                        findNavController2.l(R.id.action_daily_challenge_to_gamePlayFragment, bundle, null);
+                        findNavController2.navigate(R.id.action_daily_challenge_to_gamePlayFragment, bundle, null);
                     }
                 }
                 return unit;

@@ -17,6 +17,7 @@ import calendar.CalendarDay
 import calendar.CalendarRange
 import calendar.CalendarUnit
 import calendar.OnDateSelectedListener
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import decorators.EventDecorator
 import decorators.SelectedDateDecorator
 import decorators.TodayDecorator
@@ -31,8 +32,8 @@ import java.util.Calendar.DAY_OF_MONTH
 class ChallengeFragment : Fragment(), OnDateSelectedListener {
 
     private val viewModelLazy: DailyViewModel by viewModels()
-    private var eventDecorator: EventDecorator? = null
-    private var binding : ChallengeBinding? = null
+    @JvmField var eventDecorator: EventDecorator? = null
+    @JvmField var binding : ChallengeBinding? = null
 
     fun getViewModel(): DailyViewModel = viewModelLazy
 
@@ -85,15 +86,15 @@ class ChallengeFragment : Fragment(), OnDateSelectedListener {
         // earliest year to show, loaded synchronously before the range is set
         val minYear = runBlocking(Dispatchers.IO) { MinYearQuery(getViewModel()).invoke() }
 
-        binding!!.calendarView.I?.let {
-            val calendarRange = CalendarRange(it.owner, it, 0)
+        binding!!.calendarView.state()?.let {
+            val calendarRange: CalendarRange = it.edit()
             // Range runs from January 1 of minYear to the last day of the current month; in a
             // 30-day month maxDays is 30, in a leap-year February it is 29.
-            calendarRange.min = CalendarDay(minYear, 1, 1)
-            calendarRange.max =
-                CalendarDay(CalendarDay.today().year, CalendarDay.today().month, maxDays)
-            calendarRange.unit = CalendarUnit.MONTHS
-            calendarRange.update()
+            calendarRange.setMinimumDate(CalendarDay(minYear, 0, 1))
+            calendarRange.setMaximumDate(
+                CalendarDay(CalendarDay.today().year, CalendarDay.today().month, maxDays))
+            calendarRange.setCalendarDisplayMode(CalendarUnit.MONTHS)
+            calendarRange.commit()
         }
 
 
@@ -149,8 +150,14 @@ class ChallengeFragment : Fragment(), OnDateSelectedListener {
 
     }
 
+    override fun onDateSelected(widget: MaterialCalendarView, date: CalendarDay, selected: Boolean) {
+        // Decorators are redrawn so the selection marker follows the newly chosen date.
+        widget.invalidateDecorators()
+    }
+
     companion object {
         const val zero = 0
+        const val NONE = zero
         init {
             // Runs once when the class loads, before any instance inflates views, so vector
             // drawables from resources are available to the decorators.

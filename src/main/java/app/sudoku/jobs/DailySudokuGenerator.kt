@@ -1,0 +1,52 @@
+package app.sudoku.jobs
+
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import sudoku.SudokuGenerator
+import y4.SudokuPuzzle
+import java.util.Calendar
+import java.util.Random
+
+/**
+ * Makes the daily challenges of the month of [date] in [year]: one new puzzle (folder 4, state 0)
+ * for each day of the month that has no stored challenge, stored through the DAO, where the month
+ * list picks them up. One generation runs at a time, so a month is filled only once.
+ */
+class DailySudokuGenerator(
+    val date: CalendarDay,
+    val year: Int,
+    val viewModel: DailyViewModel,
+    unused: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope): Unit = lock.withLock {
+        val dao = viewModel.database.challengeDao
+        val first = CalendarDay(year, date.month, 1).calendar
+        val days = (1..first.getActualMaximum(Calendar.DAY_OF_MONTH)).map { first.get(Calendar.DAY_OF_YEAR) + it - 1 }
+        val missing = days.filter { day ->
+            suspendCoroutineUninterceptedOrReturn<SudokuPuzzle?> { dao.findByYearAndDay(year, day, it) } == null
+        }
+        val puzzles = withContext(Dispatchers.Default) {
+            val random = Random()
+            missing.map { day ->
+                val (puzzle, solution) = SudokuGenerator.generate(random)
+                SudokuPuzzle(null, FOLDER, 0, 0, 0, null, puzzle, null, null, year, day, solution)
+            }
+        }
+        for (puzzle in puzzles) {
+            suspendCoroutineUninterceptedOrReturn<Any?> { dao.insertChallenge(puzzle, it) }
+        }
+    }
+
+    companion object {
+        /** The folder of the daily challenges. */
+        const val FOLDER = 4
+
+        private val lock = Mutex()
+    }
+}
