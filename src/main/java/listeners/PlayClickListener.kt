@@ -4,8 +4,6 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.selrabex.sudokuchamp.ChallengeFragment
 import kotlinx.coroutines.launch
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import y4.SudokuPuzzle
 import java.util.Calendar
 
 /**
@@ -18,9 +16,8 @@ class PlayClickListener(val fragment: ChallengeFragment, val kind: Int) : View.O
         val date = fragment.binding?.calendarView?.selectedDate ?: return
         val viewModel = fragment.getViewModel()
         viewModel.viewModelScope.launch {
-            viewModel.selectedPuzzle.value = suspendCoroutineUninterceptedOrReturn<SudokuPuzzle?> {
-                viewModel.database.challengeDao.findByYearAndDay(date.year, date.calendar.get(Calendar.DAY_OF_YEAR), it)
-            }
+            viewModel.selectedPuzzle.value =
+                viewModel.database.challengeDao.findByYearAndDay(date.year, date.calendar.get(Calendar.DAY_OF_YEAR))
         }
     }
 }

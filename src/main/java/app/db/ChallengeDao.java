@@ -172,9 +172,13 @@ public final class ChallengeDao implements c3.Provider {
         return ((Database) database).getInvalidationTracker().createLiveData(new String[]{"sudoku_challenge"}, false, new ChallengeQuery(this, acquired, 2));
     }
 
-    /** The earliest year that has a challenge, or null when there is none. */
+    /**
+     * The earliest year that has a daily challenge (folder 4; the random game's row is left out), or
+     * null when there is none.
+     */
     public Object getMinYear(Continuation<? super Integer> continuation) {
-        SqlQuery acquired = SqlQuery.acquire(0, "SELECT MIN(year) FROM sudoku_challenge");
+        SqlQuery acquired = SqlQuery.acquire(1, "SELECT MIN(year) FROM sudoku_challenge WHERE folder_id = ?");
+        acquired.bindLong(1, 4);
         return CoroutineUtil.execute((Database) database, new CancellationSignal(), new ChallengeQuery(this, acquired, 0), continuation);
     }
 

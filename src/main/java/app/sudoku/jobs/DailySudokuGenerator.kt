@@ -7,7 +7,6 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import sudoku.SudokuGenerator
 import y4.SudokuPuzzle
 import java.util.Calendar
@@ -28,9 +27,7 @@ class DailySudokuGenerator(
         val dao = viewModel.database.challengeDao
         val first = CalendarDay(year, date.month, 1).calendar
         val days = (1..first.getActualMaximum(Calendar.DAY_OF_MONTH)).map { first.get(Calendar.DAY_OF_YEAR) + it - 1 }
-        val missing = days.filter { day ->
-            suspendCoroutineUninterceptedOrReturn<SudokuPuzzle?> { dao.findByYearAndDay(year, day, it) } == null
-        }
+        val missing = days.filter { dao.findByYearAndDay(year, it) == null }
         val puzzles = withContext(Dispatchers.Default) {
             val random = Random()
             missing.map { day ->
@@ -39,7 +36,7 @@ class DailySudokuGenerator(
             }
         }
         for (puzzle in puzzles) {
-            suspendCoroutineUninterceptedOrReturn<Any?> { dao.insertChallenge(puzzle, it) }
+            dao.insertChallenge(puzzle)
         }
     }
 

@@ -1,10 +1,7 @@
 package app.sudoku.jobs
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
-import w1.EntityStatement
 import y4.SudokuPuzzle
 
 /**
@@ -16,11 +13,11 @@ class SudokuListSaver(
     val list: List<*>,
     unused: Continuation<*>? = null
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope): Unit = withContext(Dispatchers.IO) {
+    override suspend fun invoke(p1: CoroutineScope) {
         val surplus = list.filterIsInstance<SudokuPuzzle>().groupBy { it.dayNumber }.values
             .flatMap { rows -> rows.sortedByDescending { it.state ?: 0 }.drop(1) }
-        val database = viewModel.database
-        val delete = database.challengeDao.deleteStatement as EntityStatement
-        database.runInTransaction(Runnable { surplus.forEach { delete.handle(it) } })
+        for (row in surplus) {
+            viewModel.database.challengeDao.deleteChallenge(row)
+        }
     }
 }
