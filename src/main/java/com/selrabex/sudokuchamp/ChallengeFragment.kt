@@ -58,7 +58,7 @@ class ChallengeFragment : Fragment(), OnDateSelectedListener {
 
         // setting the toolbar
         (activity as MainActivity).apply {
-            setupToolbar(binding!!.toolbar)
+            setupToolbar(this@ChallengeFragment.binding!!.toolbar)
         }
 
         // initial UI configuration
