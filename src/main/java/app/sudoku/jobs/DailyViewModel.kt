@@ -3,13 +3,18 @@ package app.sudoku.jobs
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.switchMap
+import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.selrabex.sudokuchamp.data.SudokuRoomDatabase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import sudoku.Board
 import y4.SudokuPuzzle
+import java.util.Calendar
 
 /**
  * The challenges and the random game as the main screen opens them.
@@ -48,6 +53,42 @@ class DailyViewModel(application: Application) : AndroidViewModel(application) {
             database.challengeDao.updateChallenge(puzzle)
             pending.postValue(puzzle)
         }
+    }
+
+    /** The month the calendar shows (any day of it); set when the month changes. */
+    val date = MutableLiveData<CalendarDay>()
+
+    /** The challenges stored for the shown month, in day order; they follow the database. */
+    val challenges = MediatorLiveData<List<SudokuPuzzle>>()
+
+    /** How many of the shown month's challenges are solved (state 2). */
+    val solvedCount = MutableLiveData<Int>()
+
+    /** Whether the shown month has its challenges (false while they are being made). */
+    val ready = MutableLiveData<Boolean>()
+
+    /** The challenge picked on the calendar to play; its observer opens it and clears it. */
+    @JvmField
+    val selectedPuzzle = MutableLiveData<SudokuPuzzle?>()
+
+    /** Held while a month's challenges are made (DailySudokuGenerator), so a month is made once. */
+    val generation = Mutex()
+
+    init {
+        // The count and readiness go out first, so the list's observer writes the count text last.
+        challenges.addSource(date.switchMap { month(it) }) { list ->
+            solvedCount.value = list.count { it.state == 2 }
+            ready.value = list.isNotEmpty()
+            challenges.value = list
+        }
+    }
+
+    /** The stored challenges of the month of [day]: its days of the year, first to last. */
+    private fun month(day: CalendarDay): LiveData<List<SudokuPuzzle>> {
+        val first = CalendarDay(day.year, day.month, 1).calendar
+        val firstDay = first.get(Calendar.DAY_OF_YEAR)
+        val lastDay = firstDay + first.getActualMaximum(Calendar.DAY_OF_MONTH) - 1
+        return database.challengeDao.getMonth(day.year, firstDay, lastDay)
     }
 
     companion object {
