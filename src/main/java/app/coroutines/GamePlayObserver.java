@@ -7,8 +7,8 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.LiveData;
+import com.selrabex.sudokuchamp.utils.ActivityHelper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.sudokuchamp.GamePlayFragment;
@@ -20,15 +20,15 @@ import java.util.ArrayList;
 
 import app.db.DispatchHolder;
 import app.state.BoardCodec;
-import app.state.Cell;
+import sudoku.Cell;
 import app.state.GameState;
 import app.sudoku.jobs.GameViewModel;
 import app.sudoku.jobs.SolutionLoadJob;
 import binding.KeyboardHolder;
 import concurrent.Pools;
 import concurrent.Scopes;
-import entities.PuzzleRecord;
-import entities.SudokuPuzzle;
+import y4.PuzzleRecord;
+import y4.SudokuPuzzle;
 import input.CompactLayoutView;
 import input.ScreenLayout;
 import input.WideLayoutView;
@@ -74,27 +74,27 @@ public final class GamePlayObserver implements Observer {
         if (entity instanceof PuzzleRecord) {
             PuzzleRecord record = (PuzzleRecord) entity;
             GameState gameState = new GameState();
-            Integer num = record.number;
+            Integer num = record.id;
             Common.checkNotNull(num);
             gameState.startedAt = num.intValue();
-            Integer num2 = record.timestamp;
+            Integer num2 = record.created;
             Common.checkNotNull(num2);
             gameState.timestamp = num2.intValue();
             String str = record.data;
             gameState.author = str;
-            String note = record.note;
+            String note = record.solution;
             gameState.note = note;
             // For a record, a blank note counts as no solution. The SudokuPuzzle branch parses any
             // non-null note, even a blank one.
             if (note != null && !TextChecks.isBlank(note)) {
-                gameState.solution = Common.parseGrid(note);
+                gameState.solution = ActivityHelper.toSolution(note);
             }
             // The board must be parsed before the cell locks are updated and before the history is
             // built, because both read gameState.board.
             gameState.board = BoardCodec.parse(str);
             gameState.updateCellLocks();
             gameState.history = new DispatchHolder(gameState.board);
-            Integer num3 = record.hints;
+            Integer num3 = record.lastPlayed;
             // Hints are capped at 1, and a missing count defaults to 1. For example, 3 becomes 1
             // and 0 stays 0.
             gameState.hintCount = Math.min(num3 != null ? num3.intValue() : 1, 1);
@@ -104,11 +104,11 @@ public final class GamePlayObserver implements Observer {
             Integer num5 = record.time;
             Common.checkNotNull(num5);
             gameState.elapsedMillis = num5.intValue();
-            gameState.name = record.title;
-            Integer num6 = record.level;
+            gameState.name = record.puzzleNote;
+            Integer num6 = record.folderId;
             Common.checkNotNull(num6);
             gameState.difficulty = num6.intValue();
-            Integer num7 = record.startTime;
+            Integer num7 = record.packId;
             // A null startTime fails the check below. Only records carry startTime; puzzles set
             // height and width instead.
             Long startTime = num7 != null ? Long.valueOf((long) num7.intValue()) : null;
@@ -122,7 +122,7 @@ public final class GamePlayObserver implements Observer {
             // Saved commands are replayed only for status 0. For other statuses, or a null or
             // empty command string, the fresh history built from the board is kept.
             if (value == 0) {
-                String str2 = record.commands;
+                String str2 = record.commandStack;
                 if (str2 != null && !Common.areEqual(str2, "")) {
                     gameState.history = DispatchHolder.parseCommands(str2, gameState.board);
                 }
@@ -131,23 +131,23 @@ public final class GamePlayObserver implements Observer {
         } else {
             SudokuPuzzle sudokuPuzzle = (SudokuPuzzle) entity;
             GameState gameState2 = new GameState();
-            Integer num8 = sudokuPuzzle.number;
+            Integer num8 = sudokuPuzzle.id;
             Common.checkNotNull(num8);
             gameState2.startedAt = num8.intValue();
-            Integer num9 = sudokuPuzzle.timestamp;
+            Integer num9 = sudokuPuzzle.created;
             Common.checkNotNull(num9);
             gameState2.timestamp = num9.intValue();
             String str3 = sudokuPuzzle.data;
             gameState2.author = str3;
-            String note2 = sudokuPuzzle.note;
+            String note2 = sudokuPuzzle.solution;
             gameState2.note = note2;
             if (note2 != null) {
-                gameState2.solution = Common.parseGrid(note2);
+                gameState2.solution = ActivityHelper.toSolution(note2);
             }
             gameState2.board = BoardCodec.parse(str3);
             gameState2.updateCellLocks();
             gameState2.history = new DispatchHolder(gameState2.board);
-            Integer num10 = sudokuPuzzle.hints;
+            Integer num10 = sudokuPuzzle.lastPlayed;
             gameState2.hintCount = Math.min(num10 != null ? num10.intValue() : 1, 1);
             Integer num11 = sudokuPuzzle.state;
             Common.checkNotNull(num11);
@@ -155,14 +155,14 @@ public final class GamePlayObserver implements Observer {
             Integer num12 = sudokuPuzzle.time;
             Common.checkNotNull(num12);
             gameState2.elapsedMillis = num12.intValue();
-            gameState2.name = sudokuPuzzle.title;
-            Integer num13 = sudokuPuzzle.level;
+            gameState2.name = sudokuPuzzle.puzzleNote;
+            Integer num13 = sudokuPuzzle.folderId;
             Common.checkNotNull(num13);
             gameState2.difficulty = num13.intValue();
-            Integer num14 = sudokuPuzzle.height;
+            Integer num14 = sudokuPuzzle.year;
             Common.checkNotNull(num14);
             gameState2.height = num14.intValue();
-            Integer num15 = sudokuPuzzle.width;
+            Integer num15 = sudokuPuzzle.dayNumber;
             Common.checkNotNull(num15);
             gameState2.width = num15.intValue();
             if (gameState2.status == 1) {
@@ -170,7 +170,7 @@ public final class GamePlayObserver implements Observer {
             }
             int value2 = gameState2.status;
             if (value2 == 0) {
-                String str4 = sudokuPuzzle.commands;
+                String str4 = sudokuPuzzle.commandStack;
                 if (str4 != null && !Common.areEqual(str4, "")) {
                     gameState2.history = DispatchHolder.parseCommands(str4, gameState2.board);
                 }
@@ -253,9 +253,9 @@ public final class GamePlayObserver implements Observer {
             Common.checkNotNull(keyboardHolder7);
             ((SudokuBoardView) keyboardHolder7.sudokuBoard).moveCursorTo(0, 0);
         }
-        c0_2 boardEvents = this$0.getGameViewModel().boardEvents;
+        LiveData boardEvents = this$0.getGameViewModel().boardEvents;
         LifecycleOwner viewLifecycleOwner = this$0.getViewLifecycleOwner();
-        boardEvents.d(viewLifecycleOwner, new c1_2(3, new GamePlayCallback(this$0, 0)));
+        boardEvents.observe(viewLifecycleOwner, new GamePlayCallback(this$0, 0));
         GameState game3 = this$0.game;
         Common.checkNotNull(game3);
         int[][] solution = game3.solution;
@@ -301,9 +301,9 @@ public final class GamePlayObserver implements Observer {
             }
         }
         this$0.getGameViewModel();
-        c0_2 statusEvents = this$0.getGameViewModel().statusEvents;
+        LiveData statusEvents = this$0.getGameViewModel().statusEvents;
         LifecycleOwner viewLifecycleOwner2 = this$0.getViewLifecycleOwner();
-        statusEvents.d(viewLifecycleOwner2, new c1_2(3, new GamePlayCallback(this$0, 1)));
+        statusEvents.observe(viewLifecycleOwner2, new GamePlayCallback(this$0, 1));
         GameState gameState5 = this$0.game;
         Integer valueOf = gameState5 != null ? Integer.valueOf(gameState5.difficulty) : null;
         // Difficulties 4 and 9 pass the board height and width with a zero start value. All others
@@ -391,6 +391,6 @@ public final class GamePlayObserver implements Observer {
         // Launched in the view lifecycle scope, so it is cancelled when the fragment's view is
         // destroyed.
         Common.launch(Scopes.lifecycleScope(viewLifecycleOwner3), null, 0, new ResumeGameCoroutine(this$0, null), 3);
-        this$0.getGameViewModel().adEvents.d(this$0.getViewLifecycleOwner(), new c1_2(3, new GamePlayCallback(this$0, 3)));
+        this$0.getGameViewModel().adEvents.observe(this$0.getViewLifecycleOwner(), new GamePlayCallback(this$0, 3));
     }
 }

@@ -5,6 +5,8 @@ import android.util.Log
 import com.selrabex.sudokuchamp.GamePlayFragment
 import com.selrabex.sudokuchamp.MainActivity
 import prefs.ScoreRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Applies the stored preferences to the game screen: highlight toggles,
@@ -101,4 +103,13 @@ internal suspend fun GamePlayFragment.resumeGameCoroutine() {
     // Both panels get the same edit mode, defaulting to 0.
     pendingState?.setEditMode(editMode)
     panelState?.setEditMode(editMode)
+}
+
+/** [resumeGameCoroutine] as GamePlayObserver launches it once a game is loaded. */
+class ResumeGameCoroutine(val fragment: GamePlayFragment, unused: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        // The time saved with the game is already in its pack.
+        fragment.timerViewModel.countedMillis = fragment.game?.elapsedMillis ?: 0L
+        fragment.resumeGameCoroutine()
+    }
 }

@@ -12,8 +12,8 @@ import com.selrabex.sudokuchamp.gui.SudokuBoardView;
 
 import app.coroutines2.FragmentAction;
 import app.db.DispatchHolder;
-import app.state.Cell;
-import app.state.CellNote;
+import sudoku.Cell;
+import sudoku.Candidates;
 import app.state.GameState;
 import app.sudoku.jobs.FolderTimeRangeLoader;
 import app.sudoku.jobs.TimerViewModel;
@@ -53,7 +53,7 @@ public final class SelectionListener implements DialogInterface.OnClickListener 
                 if (!(this$0.game != null && this$0.game.difficulty == 4)) {
                     Common.checkNotNull(this$0.game);
                     if (this$0.game.difficulty < 6) {
-                        TimerViewModel timerVm = (TimerViewModel) this$0.timerViewModel.getValue();
+                        TimerViewModel timerVm = this$0.getTimerViewModel();
                         long j = this$0.game.startTime;
                         // Read before the reset below, which sets elapsedMillis to 0.
                         long elapsed = this$0.game.elapsedTime();
@@ -72,8 +72,8 @@ public final class SelectionListener implements DialogInterface.OnClickListener 
                         for (int i5 = 0; i5 < 9; i5++) {
                             Cell cell = e2.board.getCell(i4, i5);
                             if (cell.editable) {
-                                cell.setValue(0);
-                                cell.setNote(new CellNote());
+                                cell.setNumber(0);
+                                cell.setCandidates(new Candidates());
                             }
                         }
                     }
@@ -82,6 +82,7 @@ public final class SelectionListener implements DialogInterface.OnClickListener 
                     e2.history = new DispatchHolder(e2.board);
                     e2.updateCellLocks();
                     e2.elapsedMillis = 0L;
+                    this$0.getTimerViewModel().setCountedMillis(0L);
                     e2.hintCount = 1;
                     // Status 1 is immediately turned into 0 with a fresh pausedAt, the same
                     // sequence the load path applies to status 1.

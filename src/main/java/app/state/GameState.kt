@@ -25,21 +25,24 @@ import kotlinx.coroutines.launch
  */
 class GameState{
 
-    var id: Long = 0
+    var id: Long get() = startedAt; set(value) { startedAt = value }
 
     /**
      * The name of the sudoku puzzle
      */
+    @JvmField
     var name: String? = null
 
     /**
      * The notes associated with the puzzle.
      */
+    @JvmField
     var note: String? = null
 
     /**
      * The author of the puzzle.
      */
+    @JvmField
     var author: String? = null
 
     /**
@@ -47,55 +50,98 @@ class GameState{
      */
     lateinit var board: Board
 
+    @JvmField
     var width = 0
+    @JvmField
     var height = 0
 
     /**
      * The time when this game was started.
      */
+    @JvmField
     var startTime: Long = 0
 
     /**
      * The solution of the puzzle, or null if it is not known.
      */
+    @JvmField
     var solution: Array<IntArray>? = null
 
     /**
      * The difficulty level of this game.
      */
+    @JvmField
     var difficulty = 0
 
     /**
      * When true, every value change is also recorded as a [ValueAction].
      */
+    @JvmField
     var trackingMoves = false
 
+    @JvmField
     var listener: RewardedAdHelper? = null
 
     /**
      * The move history of this game.
      */
+    @JvmField
     var history: MoveHistory? = null
 
+    @JvmField
     var pausedAt: Long = -1
 
     /**
      * The time in milliseconds that has elapsed in this game. This will not increase if the game
      * pauses.
      */
+    @JvmField
     var elapsedMillis: Long = 0
 
     /**
      * The number of hints used.
      */
+    @JvmField
     var hintCount = 0
 
+    @JvmField
     var timestamp: Long = 0
 
     /**
      * 1 while the game is played, 2 once it has been won.
      */
+    @JvmField
     var status = 1
+
+    /** The puzzle's number: the _id of its sudoku or sudoku_challenge row. */
+    @JvmField
+    var startedAt: Long = 0
+
+    fun getStatus() = status
+
+    fun setTrackingMoves(tracking: Boolean) {
+        trackingMoves = tracking
+    }
+
+    /** Starts the clock at uptime [now], unless it is running. */
+    fun pauseGame(now: Long) {
+        if (pausedAt == -1L) pausedAt = now
+    }
+
+    // The game's fields under the names of its table row, as the game screen saves them.
+    val folderId get() = difficulty
+    val packId get() = startTime
+    val created get() = timestamp
+    val state get() = status
+    val time get() = elapsedMillis
+    /** The hints left, kept in the row's last_played column. */
+    val lastPlayed get() = hintCount
+    val data get() = author
+    val solutionData get() = note
+    val year get() = height
+    val dayNumber get() = width
+    val cells get() = board
+    val commandStack get() = history!!
 
     /**
      * Returns the last cell in the Move history stack, possibly null.
@@ -210,12 +256,12 @@ class GameState{
                                 FolderTimeRangeLoader(
                                     viewModel = loader,
                                     time = time,
-                                    elapsedMillis = elapsedMillis)
+                                    elapsedMillis = elapsedMillis).invoke()
                             }
                         }
 
                         pLoop.fragment.viewLifecycleOwner.lifecycleScope.launch {
-                            ScoreSyncCoroutine(pLoop.fragment)
+                            ScoreSyncCoroutine(pLoop.fragment).invoke()
                         }
 
                             /* Unlock the achievement for the difficulty level */
@@ -292,7 +338,7 @@ class GameState{
                         if(pLoop.fragment.game != null
                                 && pLoop.fragment.game!!.difficulty == 9
                                 && (pLoop.fragment.activity as MainActivity?)?.interstitialAd != null) {
-                            builder.l("Next", SelectionListener(pLoop.fragment, 2))
+                            builder.setNeutralButton("Next", SelectionListener(pLoop.fragment, 2))
                          }
                         // This first dialog is built and discarded; only the second create call is
                         // shown.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.util.DisplayMetrics
 import android.util.Log
+import android.view.MenuItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,27 +13,36 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.selrabex.sudokuchamp.gui.SudokuBoardView
 import com.selrabex.sudokuchamp.inputmethod.IMControlPanel
 import databinding.GamePlayBinding
 import entity.SavedGame
 import entity.toCompletedSudoku
-import gameplay.GamePlayArgs
+import app.coroutines.GamePlayArgs
 import app.coroutines.RewardedAdHelper
+import app.coroutines.SelectionListener
+import app.coroutines.gameStartCoroutine
+import app.coroutines.timedPostCoroutine
 import input.KeypadInputMethod
+import input.CompactLayoutView
+import input.WideLayoutView
 import input.PopupInputMethod
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import model.Sudoku
 import util.TimeFormatter
+import timing.TickHandler
 import app.sudoku.jobs.GameViewModel
 import viewmodel.MenuViewModel
 import viewmodel.TimerViewModel
@@ -44,18 +54,25 @@ class GamePlayFragment : Fragment() {
     /**
      * Stays null until updateStatus emits; every lifecycle method checks for null before using it.
      */
+    @JvmField
     var game: Sudoku? = null
-    var keypadInputMethod: KeypadInputMethod? = null
-    var popupInputMethod: PopupInputMethod? = null
-    private var showTime = true
+    val keypadInputMethod: KeypadInputMethod? get() = pendingState
+    val popupInputMethod: PopupInputMethod? get() = panelState
+    @JvmField var showTime = true
+    /** Input panel 0 (number first) of the control panel, once the game is loaded. */
+    @JvmField var pendingState: CompactLayoutView? = null
+    /** Input panel 1 (cell first). */
+    @JvmField var panelState: WideLayoutView? = null
     private var adView: AdView? = null
     private val gamePlayViewModel: GameViewModel by activityViewModels()
-    private val timerViewModel: TimerViewModel by activityViewModels()
+    val timerViewModel: TimerViewModel by activityViewModels()
     private val menuViewModel: MenuViewModel by activityViewModels()
-    private var binding: GamePlayBinding? = null
+    @JvmField var binding: GamePlayBinding? = null
     private val navArgs: GamePlayArgs by navArgs()
-    private val tickListener = RewardedAdHelper(this)
-    private val timerListener = RewardedAdHelper(this)
+    @JvmField val tickListener = RewardedAdHelper(this)
+    @JvmField val timerListener = RewardedAdHelper(this)
+    /** The view lifecycle the loaded puzzle is observed with (GameStartCoroutine). */
+    internal var boardObserved: LifecycleOwner? = null
 
     val gameViewModel: GameViewModel
         get() = gamePlayViewModel
@@ -64,6 +81,18 @@ class GamePlayFragment : Fragment() {
         const val INITIAL_ZERO = 0
         private const val LOG_TAG = "GamePlayFragment"
         private const val AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000"
+
+        /**
+         * Stores the last game for Resume: its puzzle id, or (0) a challenge's year and day.
+         * Each set bit of [mask] gives the argument of that position its default, 0.
+         */
+        @JvmStatic
+        fun launchUpdate(fragment: GamePlayFragment, timestamp: Long, value1: Int, value2: Int, mask: Int) {
+            val id = if (mask and 1 != 0) 0L else timestamp
+            val year = if (mask and 2 != 0) 0 else value1
+            val day = if (mask and 4 != 0) 0 else value2
+            fragment.lifecycleScope.launch { fragment.timedPostCoroutine(id, year, day) }
+        }
     }
 
     /**
@@ -71,13 +100,15 @@ class GamePlayFragment : Fragment() {
      */
     fun updateTime() {
         Log.d(LOG_TAG, "updateTime: " + game?.elapsedTime())
-        // Throws if called when no view exists or no game is loaded.
-        binding!!.toolbar.title = if (showTime) {
+        // Throws if called when no view exists; shows the app name while no game is loaded.
+        binding!!.toolbar.title = if (showTime && game != null) {
             TimeFormatter.format(game!!.elapsedTime())
         } else {
             getString(R.string.app_name)
         }
     }
+
+    fun updateTitle() = updateTime()
 
     fun refreshBoard(delayMillis: Long = 0L, row: Int = 0, column: Int = 0) {
         // Tied to the view lifecycle, so a pending delayed refresh is cancelled when the view is
@@ -215,7 +246,7 @@ class GamePlayFragment : Fragment() {
                     SavedGame(
                         game!!.id.toInt(), game!!.folderId, game!!.created.toInt(),
                         game!!.state, game!!.elapsedTime().toInt(), game!!.lastPlayed,
-                        game!!.cells.serialize(), game!!.note, game!!.commandStack.serialize(),
+                        game!!.cells.serialize(), game!!.name, game!!.commandStack.serialize(),
                         game!!.packId.toInt(), game!!.solutionData
                     )
                 )
@@ -248,6 +279,8 @@ class GamePlayFragment : Fragment() {
         if (adView != null) {
             adView!!.resume()
         }
+        // Back from the background, the game's clock runs again.
+        if (game?.status == 0) game?.pauseGame(SystemClock.uptimeMillis())
         // The timer restarts only when a game is loaded and an input method is active; index -1
         // means no method is active.
         if (game != null && binding!!.inputMethods.activeMethodIndex != -1) {
@@ -344,11 +377,13 @@ class GamePlayFragment : Fragment() {
             game = status.game
         }
 
-        val sourceNumber = navArgs.sourceNumber
-        val sourceId = navArgs.sourceId
-        val type = navArgs.type
+        val sourceNumber = navArgs.year
+        val sourceId = navArgs.gameId
+        val type = navArgs.dayNumber
         Log.d("Challenge", "requestPlayingSudoku: $sourceId $type")
         gameViewModel.requestPlayingSudoku(sourceNumber, type, sourceId)
+        // The requested puzzle, once loaded, becomes the game (GamePlayObserver).
+        viewLifecycleOwner.lifecycleScope.launch { gameStartCoroutine() }
         //the board starts invisible and read-only
         binding?.apply {
             sudokuBoard.isReadOnly = true
@@ -362,6 +397,26 @@ class GamePlayFragment : Fragment() {
             onOptionsItemSelected(item)
         }
     }
+
+    /** The game menu: help, restart (after asking) and the settings. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.action_help -> MaterialAlertDialogBuilder(requireActivity())
+                .setTitle(R.string.help)
+                .setMessage(R.string.help_text_1)
+                .setPositiveButton(R.string.close, null)
+                .show()
+            R.id.action_reset -> if (game != null) MaterialAlertDialogBuilder(requireActivity())
+                .setTitle(R.string.app_name)
+                .setMessage(R.string.restart_confirm)
+                .setPositiveButton(android.R.string.ok, SelectionListener(this, 0))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+            R.id.action_settings -> findNavController().navigate(R.id.settingsFragment)
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
 }
 
 /**
@@ -373,3 +428,10 @@ private class TimerObserver(private val target: GamePlayFragment) : Observer<Lon
         target.updateTime()
     }
 }
+
+/** The timer's mark from which running time is not yet counted (TickHandler.startTime). */
+private var TickHandler.startMark: Long
+    get() = startTime
+    set(value) {
+        startTime = value
+    }
