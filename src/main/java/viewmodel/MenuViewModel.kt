@@ -5,7 +5,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.selrabex.sudokuchamp.data.SudokuRoomDatabase
 import kotlinx.coroutines.launch
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import y4.SudokuPuzzle
 
 /**
@@ -20,10 +19,8 @@ class MenuViewModel(application: Application) : AndroidViewModel(application) {
     /** Writes the game into its row, or a new row when it has no id. */
     fun insertPuzzle(puzzle: SudokuPuzzle) {
         viewModelScope.launch {
-            suspendCoroutineUninterceptedOrReturn<Any?> {
-                if (puzzle.id == null) database.challengeDao.insertChallenge(puzzle, it)
-                else database.challengeDao.updateChallenge(puzzle, it)
-            }
+            if (puzzle.id == null) database.challengeDao.insertChallenge(puzzle)
+            else database.challengeDao.updateChallenge(puzzle)
         }
     }
 }

@@ -13,7 +13,9 @@ import kotlinx.coroutines.launch
  */
 class FragmentAction(@JvmField val fragment: GamePlayFragment, @JvmField val kind: Int) : () -> Unit {
     override fun invoke() {
-        val daily = ViewModelProvider(fragment.requireActivity())[DailyViewModel::class.java]
+        // The game screen's own DailyViewModel: the new game is played here, not handed to the
+        // main screen's collector.
+        val daily = ViewModelProvider(fragment)[DailyViewModel::class.java]
         fragment.lifecycleScope.launch {
             RandomSudokuLoader(daily)
             fragment.gameViewModel.requestPlayingSudoku(DailyViewModel.RANDOM_YEAR, DailyViewModel.RANDOM_DAY, -1)

@@ -2,7 +2,6 @@ package app.sudoku.jobs
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Adds a game's result to its pack: the time played on it that the pack does not hold yet (from
@@ -22,8 +21,6 @@ class FolderTimeRangeLoader(
     override suspend fun invoke(p1: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        suspendCoroutineUninterceptedOrReturn<Any?> {
-            viewModel.database.packDao.addTimeSolved(time, played, solvedDelta, it)
-        }
+        viewModel.database.packDao.addTimeSolved(time, played, solvedDelta)
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.selrabex.sudokuchamp.data.SudokuRoomDatabase
 import kotlinx.coroutines.launch
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Keeps the packs' time played: each pack's total_time holds the time played on its puzzles, added
@@ -31,7 +30,7 @@ class TimerViewModel(application: Application) : AndroidViewModel(application) {
         val played = count(elapsedMillis)
         if (played > 0L) {
             viewModelScope.launch {
-                suspendCoroutineUninterceptedOrReturn<Any?> { database.packDao.addTime(packId, played, it) }
+                database.packDao.addTime(packId, played)
             }
         }
     }

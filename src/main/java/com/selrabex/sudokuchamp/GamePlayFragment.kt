@@ -38,6 +38,7 @@ import input.KeypadInputMethod
 import input.CompactLayoutView
 import input.WideLayoutView
 import input.PopupInputMethod
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import model.Sudoku
@@ -91,7 +92,8 @@ class GamePlayFragment : Fragment() {
             val id = if (mask and 1 != 0) 0L else timestamp
             val year = if (mask and 2 != 0) 0 else value1
             val day = if (mask and 4 != 0) 0 else value2
-            fragment.lifecycleScope.launch { fragment.timedPostCoroutine(id, year, day) }
+            // Off the main thread: the store runs an edit in its caller's context.
+            fragment.lifecycleScope.launch(Dispatchers.IO) { fragment.timedPostCoroutine(id, year, day) }
         }
     }
 
@@ -199,7 +201,7 @@ class GamePlayFragment : Fragment() {
         }
         // Reached only when some required child view is missing from the inflated layout.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onDestroy() {
