@@ -1,4 +1,7 @@
 package app.actions
 
-/** The move that sets a cell's number, as tracked moves record it, under the name the game state uses. */
-typealias ValueAction = commands.SetNumberCommand
+/**
+ * The move a tracked value adds (GameState.trackingMoves, the show_notes setting): the value's
+ * number leaves the notes of the cells in its line, column and box; undo gives them back.
+ */
+typealias ValueAction = commands.EliminateCandidatesCommand
