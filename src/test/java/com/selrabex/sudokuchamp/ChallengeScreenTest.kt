@@ -106,11 +106,15 @@ class ChallengeScreenTest {
         val stored = runBlocking { dao.findByYearAndDay(today.year, dayOfYear(third)) }!!
         assertEquals(listOf(4, 0), listOf(stored.folderId, stored.state))
 
-        // The game stores the solved state; back on the calendar the day counts and is marked.
-        stored.state = 2
-        runBlocking { dao.updateChallenge(stored) }
+        // The game screen saves the day when it is left; then the day is solved: back on the
+        // calendar it counts and is marked.
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        until { (host.childFragmentManager.primaryNavigationFragment as GamePlayFragment).game != null }
         activity.onBackPressedDispatcher.onBackPressed()
         until { activity.navController.currentDestination?.id == R.id.daily_challenge && fragment.view != null }
+        until { runBlocking { dao.findByYearAndDay(today.year, dayOfYear(third)) }!!.commandStack != null }
+        stored.state = 2
+        runBlocking { dao.updateChallenge(stored) }
         until { fragment.countText() == "[1/$days]" }
         assertTrue(fragment.eventDecorator!!.shouldDecorate(third))
         assertEquals(R.id.daily_challenge, activity.navController.currentDestination?.id)

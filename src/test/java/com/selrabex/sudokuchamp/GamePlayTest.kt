@@ -156,7 +156,9 @@ class GamePlayTest {
         assertEquals(app.getString(R.string.error), dialog().title())
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle(5000)
-        assertEquals(TitleFormatter.format(state.elapsedTime()), game.binding!!.toolbar.title.toString())
+        // The title shows the time of the last tick, less than a second ago.
+        val title = game.binding!!.toolbar.title.toString()
+        assertTrue(title, title in (0..1).map { TitleFormatter.format(state.elapsedTime() - it * 1000) })
 
         panel.key(solution[r0][c0])
         game.board.tap(r0, c0)
