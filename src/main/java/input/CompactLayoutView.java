@@ -36,7 +36,7 @@ public class CompactLayoutView extends ScreenLayout {
         super.setEditMode(editMode);
         showPicked(selectedNumber);
         if (active) {
-            board.setHighlightedValue(selectedNumber);
+            panel.board.setHighlightedValue(selectedNumber);
         }
     }
 
@@ -44,7 +44,7 @@ public class CompactLayoutView extends ScreenLayout {
     public void setActive(boolean active) {
         super.setActive(active);
         if (active) {
-            board.setHighlightedValue(selectedNumber);
+            panel.board.setHighlightedValue(selectedNumber);
         }
     }
 }

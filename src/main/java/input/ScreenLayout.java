@@ -23,15 +23,14 @@ import sudoku.Cell;
  * An input panel of the game screen: number keys, clear, notes, undo and hint with the hint count.
  * Numbers go into the game as values, or with notes on as notes of the cell (each key toggles its
  * note); a number equal to the cell's value clears it. The panel shows while it is both visible
- * (chosen by the selection mode) and active (IMControlPanel's selected panel).
+ * (chosen by the selection mode) and active (IMControlPanel's selected panel). It works on the game
+ * and board of its control panel, which the game screen sets for each game it loads.
  */
 public abstract class ScreenLayout {
     public boolean active;
     public GameViewBinding binding;
     protected Context context;
     protected IMControlPanel panel;
-    protected GameState game;
-    protected SudokuBoardView board;
     protected RewardedAdHelper tickListener;
     protected int selectedNumber;
     protected boolean notesMode;
@@ -42,8 +41,8 @@ public abstract class ScreenLayout {
                                 int layout) {
         this.context = context;
         this.panel = panel;
-        this.game = game;
-        this.board = board;
+        panel.game = game;
+        panel.board = board;
         View root = LayoutInflater.from(context).inflate(layout, panel, false);
         panel.addView(root);
         binding = GameViewBinding.bind(root);
@@ -120,43 +119,43 @@ public abstract class ScreenLayout {
 
     /** Shows the hints left, or "Ad" when none is left and a rewarded ad is loaded. */
     public void showHintCount() {
-        if (game == null) {
+        if (panel.game == null) {
             return;
         }
-        if (game.hintCount == 0 && board != null && board.adLoaded) {
+        if (panel.game.hintCount == 0 && panel.board != null && panel.board.adLoaded) {
             binding.hintCountView.setText(R.string.panel_ad_hint);
         } else {
-            binding.hintCountView.setText(String.valueOf(game.hintCount));
+            binding.hintCountView.setText(String.valueOf(panel.game.hintCount));
         }
     }
 
     /** Puts number into cell: as a note toggle in notes mode, else as its value (0 clears). */
     protected void enter(Cell cell, int number) {
-        if (cell == null || game == null || board.isReadOnly() || !cell.editable) {
+        if (cell == null || panel.game == null || panel.board.isReadOnly() || !cell.editable) {
             return;
         }
         if (notesMode && number != 0) {
             if (cell.number == 0) {
-                game.placeNote(cell, new Candidates((short) (cell.candidates.bits ^ 1 << number - 1)));
+                panel.game.placeNote(cell, new Candidates((short) (cell.candidates.bits ^ 1 << number - 1)));
             }
         } else {
-            game.setValue(cell, cell.number == number ? 0 : number);
+            panel.game.setValue(cell, cell.number == number ? 0 : number);
         }
-        board.invalidate();
+        panel.board.invalidate();
     }
 
     /** Empties the selected cell: its value, or its notes when it has none. */
     protected void clear() {
-        Cell cell = board.getSelectedCell();
-        if (cell == null || board.isReadOnly() || !cell.editable) {
+        Cell cell = panel.board.getSelectedCell();
+        if (cell == null || panel.board.isReadOnly() || !cell.editable) {
             return;
         }
         if (cell.number != 0) {
-            game.setValue(cell, 0);
+            panel.game.setValue(cell, 0);
         } else if (cell.candidates.bits != 0) {
-            game.placeNote(cell, new Candidates());
+            panel.game.placeNote(cell, new Candidates());
         }
-        board.invalidate();
+        panel.board.invalidate();
     }
 
     /**
@@ -164,27 +163,27 @@ public abstract class ScreenLayout {
      * (the tracked move) is taken back with that removal.
      */
     protected void undo() {
-        if (game == null || game.history == null || board.isReadOnly()) {
+        if (panel.game == null || panel.game.history == null || panel.board.isReadOnly()) {
             return;
         }
-        Stack<Command> stack = game.history.getStack();
+        Stack<Command> stack = panel.game.history.getStack();
         if (stack.empty()) {
             return;
         }
         Command last = stack.peek();
-        game.undo();
+        panel.game.undo();
         if (last instanceof EliminateCandidatesCommand) {
-            game.undo();
+            panel.game.undo();
         }
-        game.updateCellLocks();
-        board.invalidate();
+        panel.game.updateCellLocks();
+        panel.board.invalidate();
     }
 
     /** Asks the game screen for a hint in the selected cell. */
     protected void hint() {
-        RewardedAdHelper helper = tickListener != null ? tickListener : game != null ? game.listener : null;
-        if (helper != null && !board.isReadOnly()) {
-            helper.requestHint(board.getSelectedCell());
+        RewardedAdHelper helper = tickListener != null ? tickListener : panel.game != null ? panel.game.listener : null;
+        if (helper != null && !panel.board.isReadOnly()) {
+            helper.requestHint(panel.board.getSelectedCell());
         }
     }
 

@@ -20,6 +20,6 @@ public class WideLayoutView extends ScreenLayout {
     @Override
     protected void onNumber(int number) {
         selectedNumber = number;
-        enter(board.getSelectedCell(), number);
+        enter(panel.board.getSelectedCell(), number);
     }
 }

@@ -321,6 +321,10 @@ class GamePlayTest {
         assertEquals(null, main.interstitialAd)
         assertEquals(9, game.game!!.difficulty)
         assertFalse(game.board.isReadOnly)
-        assertTrue(game.empties().isNotEmpty())
+        val (r, c) = game.empties().first()
+        game.panel.key(solution[r][c])
+        game.board.tap(r, c)
+        assertEquals(solution[r][c], game.game!!.board.getCell(r, c).number)
+        assertFalse(game.game!!.history!!.stack.isEmpty())
     }
 }

@@ -213,6 +213,10 @@ public class SudokuBoardView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float cellSize = getWidth() / 9f;
+        // A light board in every theme, unless a background is set.
+        if (getBackground() == null) {
+            canvas.drawColor(Color.WHITE);
+        }
         if (cells != null) {
             int similar = mode == 0 ? highlightedValue : selectedCell != null ? selectedCell.number : 0;
             for (int row = 0; row < 9; row++) {
