@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import app.sudoku.jobs.DailySudokuGenerator
 import app.sudoku.jobs.DailyViewModel
@@ -53,16 +51,7 @@ class ChallengeScreenTest {
 
     /** The challenge screen, opened by the main screen's Challenge button. */
     private fun openChallenge(): Pair<MainActivity, ChallengeFragment> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        // The game screen is a plain fragment until it builds.
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
-                super.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                Fragment()
-            }
-        }
-        val activity = controller.setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         until { activity.navController.currentDestination?.id == R.id.mainFragment }
         activity.findViewById<View>(R.id.game_challenge).performClick()
         until { activity.navController.currentDestination?.id == R.id.daily_challenge }

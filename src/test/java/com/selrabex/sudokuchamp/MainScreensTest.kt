@@ -10,10 +10,13 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.CheckBoxPreference
+import androidx.preference.Preference
+import app.coroutines.BoardFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.sudoku.jobs.DailyViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -68,17 +71,9 @@ class MainScreensTest {
         MainActivity.showPromo = true
     }
 
-    /** MainActivity on its main screen; the game screen is a plain fragment until it builds. */
+    /** MainActivity on its main screen. */
     private fun startMain(intent: Intent? = null): MainActivity {
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
-                super.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                Fragment()
-            }
-        }
-        val activity = controller.setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         until { activity.navController.currentDestination?.id == R.id.mainFragment }
         return activity
     }
@@ -340,5 +335,43 @@ class MainScreensTest {
         next.onBackPressed()
         until { ShadowDialog.getLatestDialog() !== promo }
         assertTrue(latestDialog().findViewById<TextView>(android.R.id.message)!!.text.startsWith(app.getString(R.string.pro_msg_1)))
+    }
+
+    private fun MainActivity.openSettings(): BoardFragment {
+        binding.navigationView.menu.performIdentifierAction(R.id.menu_settings, 0)
+        until { navController.currentDestination?.id == R.id.settingsFragment && current().childFragmentManager.fragments.isNotEmpty() }
+        return current().childFragmentManager.fragments[0] as BoardFragment
+    }
+
+    // J9
+    @Test
+    fun settingsStoreTheCheckBoxesAndTheSelectionMode() {
+        val main = startMain()
+        var settings = main.openSettings()
+        val showTime = settings.findPreference<CheckBoxPreference>("show_time")!!
+        idle()
+        val wanted = !showTime.isChecked
+        showTime.performClick()
+        until { read(booleanPreferencesKey("show_time")) == wanted }
+        settings.findPreference<Preference>("preference_key_selection_mode")!!.performClick()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        latestDialog().listView.performItemClick(null, 1, 1)
+        val mode = settings.findPreference<Preference>("preference_key_selection_mode")!!
+        until { mode.summary == app.getString(R.string.selection_mode_summary_c_f) }
+        assertEquals(1, read(ScoreRepository.selectedMode))
+        settings.findPreference<Preference>("privacy_key")!!.performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).nextStartedActivity.action)
+        main.navController.popBackStack()
+        settings = main.openSettings()
+        val again = settings.findPreference<CheckBoxPreference>("show_time")!!
+        until { again.isChecked == wanted }
+    }
+
+    @Test
+    fun aStoredSelectionModePicksItsSummary() {
+        runBlocking { ScoreRepository.writeInt(store, ScoreRepository.selectedMode, 0) }
+        val settings = startMain().openSettings()
+        val mode = settings.findPreference<Preference>("preference_key_selection_mode")!!
+        until { mode.summary == app.getString(R.string.selection_mode_summary_n_f) }
     }
 }
