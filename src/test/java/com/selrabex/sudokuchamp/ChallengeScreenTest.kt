@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import app.sudoku.jobs.DailySudokuGenerator
 import app.sudoku.jobs.DailyViewModel
@@ -53,16 +51,7 @@ class ChallengeScreenTest {
 
     /** The challenge screen, opened by the main screen's Challenge button. */
     private fun openChallenge(): Pair<MainActivity, ChallengeFragment> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        // The game screen is a plain fragment until it builds.
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
-                super.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                Fragment()
-            }
-        }
-        val activity = controller.setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         until { activity.navController.currentDestination?.id == R.id.mainFragment }
         activity.findViewById<View>(R.id.game_challenge).performClick()
         until { activity.navController.currentDestination?.id == R.id.daily_challenge }
@@ -106,11 +95,15 @@ class ChallengeScreenTest {
         val stored = runBlocking { dao.findByYearAndDay(today.year, dayOfYear(third)) }!!
         assertEquals(listOf(4, 0), listOf(stored.folderId, stored.state))
 
-        // The game stores the solved state; back on the calendar the day counts and is marked.
-        stored.state = 2
-        runBlocking { dao.updateChallenge(stored) }
+        // The game screen saves the day when it is left; then the day is solved: back on the
+        // calendar it counts and is marked.
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        until { (host.childFragmentManager.primaryNavigationFragment as GamePlayFragment).game != null }
         activity.onBackPressedDispatcher.onBackPressed()
         until { activity.navController.currentDestination?.id == R.id.daily_challenge && fragment.view != null }
+        until { runBlocking { dao.findByYearAndDay(today.year, dayOfYear(third)) }!!.commandStack != null }
+        stored.state = 2
+        runBlocking { dao.updateChallenge(stored) }
         until { fragment.countText() == "[1/$days]" }
         assertTrue(fragment.eventDecorator!!.shouldDecorate(third))
         assertEquals(R.id.daily_challenge, activity.navController.currentDestination?.id)
