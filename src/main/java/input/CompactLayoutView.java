@@ -47,4 +47,9 @@ public class CompactLayoutView extends ScreenLayout {
             panel.board.setHighlightedValue(selectedNumber);
         }
     }
+
+    // The old screen's option for this panel; see ScreenLayout.setHighlightCompleted.
+
+    public void setMoveRightAfterInput(boolean moveRight) {
+    }
 }

@@ -185,6 +185,17 @@ public abstract class ScreenLayout {
         if (helper != null && !panel.board.isReadOnly()) {
             helper.requestHint(panel.board.getSelectedCell());
         }
+        // The Activity screens' game screen has no helper: it hears of hints through the game's
+        // listener, and offers the rewarded video when none is left.
+        GameState game = panel.game;
+        if (helper == null && game != null && game.getGameListener() != null && !panel.board.isReadOnly()) {
+            if (game.hintCount == 0) {
+                game.getGameListener().onHintRequested(true);
+            } else if (game.hint(panel.board.getSelectedCell())) {
+                showHintCount();
+                game.getGameListener().onHintRequested(false);
+            }
+        }
     }
 
     private void updateView() {
@@ -199,5 +210,30 @@ public abstract class ScreenLayout {
             Button key = binding.numberButtons[i];
             key.setAlpha(number == 0 || number == i + 1 ? 1f : 0.5f);
         }
+    }
+
+    // The members the Activity screens' game screen (GamePlayActivity) calls.
+
+    public boolean isActive() {
+        return active;
+    }
+
+    /** Shows hint in place of the hint count: the count, or "Ad" for a loaded rewarded video. */
+    public void setAdHint(String hint) {
+        binding.hintCountView.setText(hint);
+    }
+
+    /** setShowTime under the name the Activity screens use: whether notes may be written. */
+    public void setShowNotes(boolean showNotes) {
+        setShowTime(showNotes);
+    }
+
+    // The old screen's panel options below (defaults of keys settings.xml does not offer) have no
+    // counterpart on these panels: the values are taken and leave the panels as they are.
+
+    public void setHighlightCompleted(boolean highlight) {
+    }
+
+    public void setShowNumberTotals(boolean show) {
     }
 }

@@ -2,6 +2,7 @@ package input;
 
 import android.content.Context;
 
+import com.selrabex.sudokuchamp.GamePlayActivity;
 import com.selrabex.sudokuchamp.R;
 import com.selrabex.sudokuchamp.gui.SudokuBoardView;
 import com.selrabex.sudokuchamp.inputmethod.IMControlPanel;
@@ -21,5 +22,17 @@ public class WideLayoutView extends ScreenLayout {
     protected void onNumber(int number) {
         selectedNumber = number;
         enter(panel.board.getSelectedCell(), number);
+    }
+
+    // The old screen's options for this panel; see ScreenLayout.setHighlightCompleted. This panel
+    // selects no cell, so the listener of its selections is told of none.
+
+    public void setBidirectionalSelection(boolean bidirectional) {
+    }
+
+    public void setHighlightSimilar(boolean highlight) {
+    }
+
+    public void setCellSelectListener(GamePlayActivity.CellSelectListener listener) {
     }
 }

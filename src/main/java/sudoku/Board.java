@@ -85,4 +85,9 @@ public final class Board {
         }
         return sb.toString();
     }
+
+    /** The cell with id row * 9 + column, or null for an id off the board. */
+    public Cell getCell(int cellId) {
+        return cellId >= 0 && cellId < 81 ? cells[cellId / 9][cellId % 9] : null;
+    }
 }

@@ -44,4 +44,14 @@ public final class Cell {
         }
         return found;
     }
+
+    // Accessors under the names the Activity screens use.
+
+    public int getRow() {
+        return row;
+    }
+
+    public int getColumn() {
+        return column;
+    }
 }

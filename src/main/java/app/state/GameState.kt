@@ -358,10 +358,12 @@ class GameState{
                         }
                     }
                 }
+                gameListener?.onPuzzleSolved()
                 // Returning here keeps the unfinished-board check below from also running after a
                 // win.
                 return
             } // We haven't won. Did we at least *finish*?
+            if (board.cells.all { row -> row.all { it.number != 0 } }) gameListener?.onSolutionError()
             val pLoop = listener
             if (pLoop != null) {
                     // Reaching this point means the board is not a win, so a fully filled board
@@ -421,5 +423,121 @@ class GameState{
                 }
             }
         }
+    }
+
+    // The members the Activity screens' game screen (GamePlayActivity) calls.
+
+    /** Hears of a win, of a full board with errors, and of a hint asked for. */
+    interface GameListener {
+        fun onPuzzleSolved()
+        fun onSolutionError()
+
+        /** showDialog: no hint is left, so the rewarded video is to be offered. */
+        fun onHintRequested(showDialog: Boolean)
+    }
+
+    var gameListener: GameListener? = null
+
+    fun getType() = difficulty
+
+    fun getElapsedTime() = elapsedTime()
+
+    fun getHintCount() = hintCount
+
+    fun grantHints(count: Int) {
+        hintCount += count
+    }
+
+    fun getSolution() = solution
+
+    fun setSolution(solution: Array<IntArray>?) {
+        this.solution = solution
+        updateCellLocks()
+    }
+
+    /** The cell of the last move, selected again when the game is shown. */
+    fun getSelectedCell(): Cell? = lastCell()
+
+    /** show_notes: notes may be written, and a value takes its number from the notes of its houses. */
+    fun setShowNotes(show: Boolean) {
+        trackingMoves = show
+    }
+
+    /** Starts the clock unless it runs. */
+    fun start() {
+        pauseGame(SystemClock.uptimeMillis())
+    }
+
+    /** Takes up a stored game: playing (0) with the clock running. */
+    fun resume() {
+        status = 0
+        start()
+    }
+
+    /** Back to the start: entries and notes of the open cells cleared, no moves, no time, one hint. */
+    fun reset() {
+        for (row in board.cells) {
+            for (cell in row) {
+                if (cell.editable) {
+                    cell.number = 0
+                    cell.candidates = Note()
+                }
+            }
+        }
+        history = MoveHistory(board)
+        updateCellLocks()
+        elapsedMillis = 0
+        pausedAt = -1
+        hintCount = 1
+        status = 1
+    }
+
+    /** A hint: the solution's number in [cell], if a hint is left and the cell lacks it; true when given. */
+    fun hint(cell: Cell?): Boolean {
+        val expected = solution ?: return false
+        if (hintCount == 0 || cell == null || !cell.editable || cell.number == expected[cell.row][cell.column]) return false
+        hintCount--
+        setValue(cell, expected[cell.row][cell.column])
+        return true
+    }
+
+    fun saveState(outState: Bundle) {
+        outState.putLong("game_id", id)
+        outState.putInt("game_type", difficulty)
+        outState.putInt("game_state", status)
+        outState.putLong("game_time", elapsedTime())
+        outState.putInt("game_hints", hintCount)
+        outState.putLong("game_pack", startTime)
+        outState.putLong("game_created", timestamp)
+        outState.putInt("game_year", height)
+        outState.putInt("game_day", width)
+        outState.putString("game_name", name)
+        outState.putString("game_solution_text", note)
+        outState.putSerializable("game_solution", solution)
+        outState.putString("game_board", board.serialize())
+        outState.putString("game_moves", history!!.serialize())
+        outState.putBoolean("game_tracking", trackingMoves)
+    }
+
+    /** The game saveState wrote, with its clock stopped. */
+    @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    fun loadState(inState: Bundle) {
+        id = inState.getLong("game_id")
+        difficulty = inState.getInt("game_type")
+        status = inState.getInt("game_state")
+        elapsedMillis = inState.getLong("game_time")
+        hintCount = inState.getInt("game_hints")
+        startTime = inState.getLong("game_pack")
+        timestamp = inState.getLong("game_created")
+        height = inState.getInt("game_year")
+        width = inState.getInt("game_day")
+        name = inState.getString("game_name")
+        note = inState.getString("game_solution_text")
+        solution = inState.getSerializable("game_solution") as Array<IntArray>?
+        board = Board.parse(inState.getString("game_board")!!)
+        history = MoveHistory.parseCommands(inState.getString("game_moves")!!, board)
+        trackingMoves = inState.getBoolean("game_tracking")
+        pausedAt = -1
+        updateCellLocks()
     }
 }

@@ -45,8 +45,8 @@ import com.selrabex.sudokuchamp.gui.SudokuBoardView;
 import com.selrabex.sudokuchamp.gui.TitleFormatter;
 import com.selrabex.sudokuchamp.inputmethod.IMControlPanel;
 import com.selrabex.sudokuchamp.inputmethod.InputMethodController;
-import com.selrabex.sudokuchamp.inputmethod.NumpadInput;
-import com.selrabex.sudokuchamp.inputmethod.SideInput;
+import input.CompactLayoutView;
+import input.WideLayoutView;
 import com.selrabex.sudokuchamp.stats.GameStats;
 import com.selrabex.sudokuchamp.utils.ActivityHelper;
 import com.selrabex.sudokuchamp.utils.SolutionLoader;
@@ -70,8 +70,8 @@ public class GamePlayActivity extends AppCompatActivity implements RewardedVideo
     private GameState game;
     private ChallengeDatabase puzzleStore;
     private String tableName;
-    private SideInput sideInput;
-    private NumpadInput numpadInput;
+    private WideLayoutView sideInput;
+    private CompactLayoutView numpadInput;
     private int puzzleIndex;
     private GoogleSignInClient signInClient;
     private LeaderboardsClient leaderboardsClient;
@@ -191,8 +191,8 @@ public class GamePlayActivity extends AppCompatActivity implements RewardedVideo
 
         // Index 1 is cast to SideInput and index 0 to NumpadInput; changing the panel order breaks
         // these casts.
-        sideInput = (SideInput) imControlPanel.getInputMethod(1);
-        numpadInput = (NumpadInput) imControlPanel.getInputMethod(0);
+        sideInput = (WideLayoutView) imControlPanel.getInputMethod(1);
+        numpadInput = (CompactLayoutView) imControlPanel.getInputMethod(0);
 
         // Try to get the selected cell from the game
         Cell cell = game.getSelectedCell();

@@ -9,6 +9,7 @@ import com.selrabex.sudokuchamp.R
 import com.selrabex.sudokuchamp.data.SudokuRoomDatabase
 import com.selrabex.sudokuchamp.model.Pack
 import com.selrabex.sudokuchamp.utils.ActivityHelper
+import entity.toCompletedSudoku
 import kotlinx.coroutines.runBlocking
 import sudoku.Board
 import sudoku.SudokuGenerator
@@ -78,19 +79,15 @@ class ChallengeDatabase(private val context: Context) {
 
     /** Stores a challenge game in its row. */
     fun save(game: GameState) {
-        runBlocking {
-            database.challengeDao.updateChallenge(SudokuPuzzle(game.id.toInt(), game.difficulty, game.timestamp.toInt(),
-                game.status, game.elapsedTime().toInt(), game.hintCount, game.board.serialize(), game.name,
-                game.history!!.serialize(), game.height, game.width, solutionText(game)))
-        }
+        runBlocking { database.challengeDao.updateChallenge(game.toCompletedSudoku()) }
     }
 
     /** Stores a puzzle or random game in its sudoku row (the old random tables are merged into it). */
     fun save(table: String?, game: GameState) {
         runBlocking {
-            database.sudokuDao.update(PuzzleRecord(game.id.toInt(), game.difficulty, game.timestamp.toInt(),
-                game.status, game.elapsedTime().toInt(), game.hintCount, game.board.serialize(), game.name,
-                game.history!!.serialize(), game.startTime.toInt(), solutionText(game)))
+            database.sudokuDao.update(PuzzleRecord(game.id.toInt(), game.folderId, game.created.toInt(), game.state,
+                game.elapsedTime().toInt(), game.lastPlayed, game.cells.serialize(), game.name,
+                game.commandStack.serialize(), game.packId.toInt(), game.solutionData))
         }
     }
 
@@ -113,7 +110,10 @@ class ChallengeDatabase(private val context: Context) {
         startTime = row.packId?.toLong() ?: 0
     }
 
-    /** A game from a row's columns: last_played holds the hints left, command_stack the moves. */
+    /**
+     * A game from a row's columns, as the game screen reads them: last_played holds the hints left
+     * (at most 1), command_stack the moves.
+     */
     private fun game(id: Int?, folder: Int?, created: Int?, state: Int?, time: Int?, hints: Int?, data: String,
                      name: String?, commands: String?, solution: String?) = GameState().apply {
         this.id = id?.toLong() ?: 0
@@ -121,7 +121,7 @@ class ChallengeDatabase(private val context: Context) {
         timestamp = created?.toLong() ?: 0
         status = state ?: 0
         elapsedMillis = time?.toLong() ?: 0
-        hintCount = hints ?: 1
+        hintCount = if (status == 1) 1 else minOf(hints ?: 1, 1)
         author = data
         this.name = name
         note = solution
@@ -131,8 +131,6 @@ class ChallengeDatabase(private val context: Context) {
         updateCellLocks()
         history = if (commands.isNullOrEmpty()) DispatchHolder(board) else DispatchHolder.parseCommands(commands, board)
     }
-
-    private fun solutionText(game: GameState) = game.solution?.joinToString("") { it.joinToString("") }
 
     companion object {
         private const val CHALLENGE_FOLDER = 4

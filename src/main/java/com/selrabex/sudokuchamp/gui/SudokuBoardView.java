@@ -250,7 +250,7 @@ public class SudokuBoardView extends View {
         if (highlightWrongVals && wrong) {
             background = WRONG_COLOR;
         }
-        if (cell == selected) {
+        if (cell == selected && highlightTouchedCell) {
             background = SELECTED_COLOR;
         }
         if (background != 0) {
@@ -273,5 +273,45 @@ public class SudokuBoardView extends View {
                 canvas.drawText(String.valueOf(n), x, y, notePaint);
             }
         }
+    }
+
+    // The members the Activity screens' game screen (GamePlayActivity) calls.
+
+    private boolean highlightTouchedCell = true;
+
+    /** moveCursorTo under the name the Activity screens use. */
+    public void selectCell(int row, int column) {
+        moveCursorTo(row, column);
+    }
+
+    /** Whether the board shows an error: a number repeated in a house, or a wrong value. */
+    public boolean hasErrors() {
+        if (cells == null) {
+            return false;
+        }
+        for (Cell[] line : cells.cells) {
+            for (Cell cell : line) {
+                boolean wrong = game != null && game.solution != null && cell.editable && cell.number != 0
+                        && !cell.locked;
+                if (highlightDuplicates && !cell.correct || highlightWrongVals && wrong) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Reads the cells' state again and redraws. */
+    public void refresh() {
+        if (cells != null) {
+            cells.refresh();
+        }
+        invalidate();
+    }
+
+    /** Whether the selected (touched) cell is marked. */
+    public void setHighlightTouchedCell(boolean highlight) {
+        highlightTouchedCell = highlight;
+        invalidate();
     }
 }

@@ -101,4 +101,34 @@ public class IMControlPanel extends FrameLayout {
         return activeMethodIndex >= 0 && activeMethodIndex < inputMethods.size()
                 ? inputMethods.get(activeMethodIndex) : null;
     }
+
+    // The members the Activity screens' game screen (GamePlayActivity) calls.
+
+    /** Takes the board and the game: the board's taps and selections go to the panels, made here. */
+    public void setup(SudokuBoardView board, GameState game) {
+        this.board = board;
+        this.game = game;
+        board.setOnCellTappedListener(onCellTappedListener);
+        board.setOnCellSelectedListener(onCellSelectedListener);
+        ensureInputMethods();
+    }
+
+    public ScreenLayout getInputMethod(int index) {
+        return inputMethods.get(index);
+    }
+
+    /** Stops handing the board's taps and selections to the panels until resume. */
+    public void pause() {
+        activeMethodIndex = -1;
+    }
+
+    /** Hands the board's taps and selections to the panel set active, and the board its mode. */
+    public void resume() {
+        for (int i = 0; i < inputMethods.size(); i++) {
+            if (inputMethods.get(i).active) {
+                setSelectedPosition(i);
+                return;
+            }
+        }
+    }
 }

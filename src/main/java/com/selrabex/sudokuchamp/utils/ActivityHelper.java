@@ -4,9 +4,12 @@
 package com.selrabex.sudokuchamp.utils;
 
 import android.app.Activity;
+import android.database.Cursor;
 import android.preference.PreferenceManager;
 
 import com.selrabex.sudokuchamp.R;
+import com.selrabex.sudokuchamp.db.ChallengeDatabase;
+import com.selrabex.sudokuchamp.stats.GameStats;
 
 public final class ActivityHelper {
     /** An 81-digit solution, row by row, as a 9x9 grid. */
@@ -34,5 +37,13 @@ public final class ActivityHelper {
 
     public static void configureActivity(Activity activity, boolean noActionBar) {
         applyTheme(activity, noActionBar);
+    }
+
+    /** The number of solved puzzles and the time played on them. */
+    public static GameStats loadStats(ChallengeDatabase database) {
+        try (Cursor cursor = database.query("SELECT COUNT(*), SUM(time) FROM sudoku WHERE state = 2")) {
+            cursor.moveToFirst();
+            return new GameStats(cursor.getInt(0), cursor.getLong(1));
+        }
     }
 }
