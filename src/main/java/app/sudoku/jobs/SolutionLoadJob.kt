@@ -1,6 +1,7 @@
 package app.sudoku.jobs
 
 import android.app.Activity
+import com.selrabex.sudokuchamp.utils.SolutionLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -18,9 +19,7 @@ class SolutionLoadJob(
     override suspend fun invoke(p1: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        val line = activity.assets.open(fileName).bufferedReader().useLines { lines ->
-            lines.drop(puzzleNumber - 1).firstOrNull()
-        }?.trim()
+        val line = SolutionLoader.load(activity, puzzleNumber, fileName)?.trim()
         if (line != null && line.length == 81) {
             viewModel.boardEvents.postValue(line)
         }

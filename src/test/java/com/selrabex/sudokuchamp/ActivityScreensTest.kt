@@ -112,13 +112,13 @@ class ActivityScreensTest {
         assertEquals(GamePlayActivity::class.java.name, opened.component!!.className)
         assertEquals(3L, opened.getLongExtra("sudoku_id", 0))
 
-        val game = Robolectric.buildActivity(GamePlayActivity::class.java, opened).setup().get()
-        val row = runBlocking { database.sudokuDao.findPuzzle(3) }!!
-        row.state = 2
-        row.time = 125000
-        runBlocking { database.sudokuDao.update(row) }
-        shadowOf(list).receiveResult(opened, shadowOf(game).resultCode, shadowOf(game).resultIntent)
-        assertEquals("02:05 ✓", list.rows()[2].text(R.id.row_detail))
+        // Solved and left, the puzzle comes back solved.
+        val game = play(opened)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        game.get().fill(game.get().game.open())
+        game.pause()
+        shadowOf(list).receiveResult(opened, shadowOf(game.get()).resultCode, shadowOf(game.get()).resultIntent)
+        assertEquals("00:03 ✓", list.rows()[2].text(R.id.row_detail))
     }
 
     @Test
@@ -270,6 +270,34 @@ class ActivityScreensTest {
         // None is left: the next video is loaded and offered.
         assertEquals(0, activity.game.hintCount)
         assertEquals("Ad", panel.hintCountView.text.toString())
+    }
+
+    @Test
+    fun resetFromTheMenuClearsTheEntriesAndTheClock() {
+        val controller = play(Intent().putExtra("sudoku_id", 211L))
+        val activity = controller.get()
+        activity.fill(activity.game.open().take(3))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val open = activity.game.open().size
+        shadowOf(activity).clickMenuItem(R.id.action_reset)
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(open + 3, activity.game.open().size)
+        // The clock starts again: under two seconds after the reset.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("00:01", activity.title.toString())
+        // The unsolved game's time went to its pack.
+        assertEquals("00:05", TitleFormatter.format(ChallengeDatabase(app).getPack(8).totalTime))
+    }
+
+    @Test
+    fun aRecreatedGameScreenKeepsTheMoves() {
+        val controller = play(Intent().putExtra("sudoku_id", 211L))
+        controller.get().fill(controller.get().game.open().take(2))
+        val board = controller.get().game.board.serialize()
+        controller.recreate()
+        assertEquals(board, controller.get().game.board.serialize())
+        assertEquals(211L, shadowOf(controller.get()).resultIntent.getLongExtra("sudoku_id", 0))
     }
 
     // J19
