@@ -78,6 +78,8 @@ class ActivityScreensTest {
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
+    private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)!!.text.toString()
+
     // J15
     @Test
     fun packsOfAFolderOpenTheirPuzzlesAndTheRowTakesTheResult() {
@@ -216,11 +218,24 @@ class ActivityScreensTest {
         // The right board wins: the dialog, the solve counted in the pack, the interstitial.
         activity.fill(game.open())
         val dialog = latestDialog()
-        assertEquals(app.getString(R.string.congrats, "00:02"), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(app.getString(R.string.congrats, "00:02"), dialog.message())
         assertEquals(1, ChallengeDatabase(app).getPack(8).solved)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun aFullBoardWithAWrongNumberShowsTheErrorDialog() {
+        val activity = play(Intent().putExtra("sudoku_id", 211L)).get()
+        val open = activity.game.open()
+        activity.fill(open.dropLast(1))
+        val last = open.last()
+        activity.findViewById<SudokuBoardView>(R.id.sudoku_board).selectCell(last.row, last.column)
+        val wrong = activity.game.solution!![last.row][last.column] % 9 + 1
+        activity.panels.getInputMethod(1).binding.numberButtons[wrong - 1].performClick()
+        assertEquals(app.getString(R.string.solution_error), latestDialog().message())
+        assertFalse(activity.findViewById<SudokuBoardView>(R.id.sudoku_board).isReadOnly)
     }
 
     @Test
