@@ -440,10 +440,6 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         @JvmField
         var eventPending = true
 
-        // Whether the old list screens still load their interstitial
-        @JvmField
-        var shouldShowAds = true
-
         // String resources for promotion messages
         val proMsgIds = intArrayOf(
             R.string.pro_msg_1,

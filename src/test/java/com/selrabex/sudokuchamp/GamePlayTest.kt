@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import prefs.ScoreRepository
 import java.time.Duration
 
@@ -91,12 +92,18 @@ class GamePlayTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    /** The game screen once its puzzle is on the board, a panel is active and the solution known. */
+    private var resumes = 0
+
+    /** How often a loaded game has had the stored settings and edit mode applied (the last step). */
+    private fun resumed() = ShadowLog.getLogsForTag("GamePlayFragment").count { it.msg.startsWith("resumeGame: editMode") }
+
+    /** The game screen once its puzzle is on the board, the settings are applied and the solution known. */
     private fun MainActivity.game(): GamePlayFragment {
         until {
             val screen = screen() as? GamePlayFragment
-            screen?.game?.solution != null && screen.binding!!.inputMethods.activeMethodIndex != -1
+            screen?.game?.solution != null && resumed() > resumes
         }
+        resumes = resumed()
         layOut()
         return screen() as GamePlayFragment
     }
@@ -295,9 +302,9 @@ class GamePlayTest {
         val dao = db.challengeDao
         until { runBlocking { dao.findByYearAndDay(2022, 1) }!!.commandStack != null }
         assertEquals(3, sudoku.Board.parse(runBlocking { dao.findByYearAndDay(2022, 1) }!!.data).getCell(r, c).number)
-        runBlocking {
-            assertEquals(2022, ScoreRepository.readInt(store, ScoreRepository.firstValueKey, 0))
-            assertEquals(1, ScoreRepository.readInt(store, ScoreRepository.secondValueKey, 0))
+        until {
+            runBlocking { ScoreRepository.readInt(store, ScoreRepository.firstValueKey, 0) == 2022
+                && ScoreRepository.readInt(store, ScoreRepository.secondValueKey, 0) == 1 }
         }
     }
 
