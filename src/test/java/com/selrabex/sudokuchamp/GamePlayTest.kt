@@ -324,14 +324,16 @@ class GamePlayTest {
         }
         assertEquals(app.getString(R.string.well_done), dialog().title())
         dialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
-        until { game.game != null && game.game !== first && game.game!!.solution != null }
+        until { game.game != null && game.game !== first && game.game!!.solution != null && resumed() > resumes }
+        resumes = resumed()
         assertEquals(null, main.interstitialAd)
         assertEquals(9, game.game!!.difficulty)
         assertFalse(game.board.isReadOnly)
         val (r, c) = game.empties().first()
-        game.panel.key(solution[r][c])
+        val next = game.game!!.solution!!
+        game.panel.key(next[r][c])
         game.board.tap(r, c)
-        assertEquals(solution[r][c], game.game!!.board.getCell(r, c).number)
+        assertEquals(next[r][c], game.game!!.board.getCell(r, c).number)
         assertFalse(game.game!!.history!!.stack.isEmpty())
     }
 }
