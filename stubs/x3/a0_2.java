@@ -1,6 +1,6 @@
 /*
  * Stand-in for an R8 name of the decompiled code: a static holder for Kotlin and AndroidX extension
- * functions (findNavController, viewModelScope, throwOnFailure, listOf). Each member hands on to the
+ * functions (findNavController, viewModelScope, throwOnFailure). Each member hands on to the
  * real library call.
  */
 package x3;
@@ -11,10 +11,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import java.util.List;
-
 import kotlin.ResultKt;
-import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class a0_2 {
@@ -30,9 +27,5 @@ public final class a0_2 {
 
     public static void A0(Object result) {
         ResultKt.throwOnFailure(result);
-    }
-
-    public static <T> List<T> a0(T element) {
-        return CollectionsKt.listOf(element);
     }
 }

@@ -21,8 +21,7 @@ public final class ActivityScopeProvider {
     }
 
     /**
-     * Returns the settings store of the context's application: the one store MainActivity's
-     * delegate keeps.
+     * Returns one shared instance for the holder, creating it lazily on first use.
      */
     public static DataStore<Preferences> getDatabase(Context context) {
         y3.a_2.p(context, "<this>");

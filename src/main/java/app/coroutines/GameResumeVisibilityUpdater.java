@@ -6,6 +6,7 @@ import android.view.animation.Animation;
 import androidx.datastore.preferences.core.Preferences;
 
 import com.google.android.material.button.MaterialButton;
+import com.selrabex.sudokuchamp.GamePlayFragment;
 import com.selrabex.sudokuchamp.MainFragment;
 
 import app.databinding.MainFragmentBinding;
@@ -69,6 +70,7 @@ public final class GameResumeVisibilityUpdater extends l5.h_2 implements q5.p_2 
             // Acts only when visibility would change, so repeated emissions neither restart the
             // fade nor call show again.
             if (((MaterialButton) mainFragmentBinding.gameResume).getVisibility() != 8) {
+                int i2 = GamePlayFragment.INITIAL_ZERO;
                 MainFragmentBinding mainFragmentBinding2 = mainFragment.binding;
                 y3.a_2.n(mainFragmentBinding2);
                 MaterialButton materialButton = (MaterialButton) mainFragmentBinding2.gameResume;
@@ -85,6 +87,7 @@ public final class GameResumeVisibilityUpdater extends l5.h_2 implements q5.p_2 
             MainFragmentBinding mainFragmentBinding3 = mainFragment.binding;
             y3.a_2.n(mainFragmentBinding3);
             if (((MaterialButton) mainFragmentBinding3.gameResume).getVisibility() != 0) {
+                int i3 = GamePlayFragment.INITIAL_ZERO;
                 MainFragmentBinding mainFragmentBinding4 = mainFragment.binding;
                 y3.a_2.n(mainFragmentBinding4);
                 MaterialButton materialButton2 = (MaterialButton) mainFragmentBinding4.gameResume;

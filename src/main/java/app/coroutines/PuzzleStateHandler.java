@@ -41,7 +41,7 @@ public final class PuzzleStateHandler implements c6.i_2 {
                     materialAlertDialogBuilder.setMessage("Want to resume it or start a new one?");
                     // Resume and the negative button reuse DialogClickListener kinds 0 and 1 with
                     // the same fragment and puzzle.
-                    materialAlertDialogBuilder.setPositiveButton("Resume", new DialogClickListener(0, mainFragment, sudokuPuzzle));
+                    materialAlertDialogBuilder.setNeutralButton("Resume", new DialogClickListener(0, mainFragment, sudokuPuzzle));
                     materialAlertDialogBuilder.setNegativeButton("New", new DialogClickListener(1, mainFragment, sudokuPuzzle));
                     materialAlertDialogBuilder.create().show();
                     break;

@@ -9,12 +9,4 @@ public class FormError extends j4.h_2 {
     public FormError(int errorCode, String message) {
         super(errorCode, message);
     }
-
-    public int getErrorCode() {
-        return a;
-    }
-
-    public String getMessage() {
-        return b;
-    }
 }

@@ -2,8 +2,10 @@ package app.sudoku.jobs
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.model.MoveResult
 import b5.ItemRecord
 import com.selrabex.sudokuchamp.data.SudokuRoomDatabase
@@ -59,8 +61,24 @@ class GameViewModel(application: Application) : AndroidViewModel(application) {
     /** The requested puzzle's row once loaded (y4.PuzzleRecord or, for a challenge, y4.SudokuPuzzle). */
     val playingSudoku = MutableLiveData<Any?>()
 
-    /** The elapsed time at each tick of [timer]: the game screen shows the game's time on each. */
-    val tick = MutableLiveData<Long>()
+    /**
+     * The elapsed time at each tick of [timer]: the game screen shows the game's time on each. An
+     * observer gets only the ticks after it starts observing, so a new game screen gets none before
+     * its game is loaded.
+     */
+    val tick: MutableLiveData<Long> = object : MutableLiveData<Long>() {
+        private var ticks = 0
+
+        override fun setValue(value: Long?) {
+            ticks++
+            super.setValue(value)
+        }
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in Long>) {
+            val seen = ticks
+            super.observe(owner) { if (ticks > seen) observer.onChanged(it) }
+        }
+    }
 
     /** Ticks every second while the game screen shows a running game. */
     val timer: TickHandler = object : TickHandler(1000L) {

@@ -102,8 +102,8 @@ class GamePlayFragment : Fragment() {
      */
     fun updateTime() {
         Log.d(LOG_TAG, "updateTime: " + game?.elapsedTime())
-        // Throws if called when no view exists; shows the app name while no game is loaded.
-        binding!!.toolbar.title = if (showTime && game != null) {
+        // Throws if called when no view exists or no game is loaded.
+        binding!!.toolbar.title = if (showTime) {
             TimeFormatter.format(game!!.elapsedTime())
         } else {
             getString(R.string.app_name)

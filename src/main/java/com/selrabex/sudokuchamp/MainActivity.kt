@@ -364,8 +364,8 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     }
 
     fun startSignIn() {
-        // If signInClient is null (after onDestroy), nothing is launched.
-        signInLauncher.launch(signInClient?.signInIntent ?: return)
+        // If signInClient is null, a null intent is passed to the launcher.
+        signInLauncher.launch(signInClient?.signInIntent!!)
     }
 
     fun showSignInError(prompt: String?, exc: Exception?) {

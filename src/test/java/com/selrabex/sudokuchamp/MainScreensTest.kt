@@ -220,7 +220,7 @@ class MainScreensTest {
         main.tap(R.id.game_resume)
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals("Puzzle in progress", latestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
-        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        latestDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
         assertEquals(listOf(2022, false, false, 3, -1), main.gameArgs())
     }
 
