@@ -1,6 +1,7 @@
 package app.coroutines
 
 import android.content.DialogInterface
+import androidx.preference.PreferenceManager
 import com.selrabex.sudokuchamp.MainActivity
 import prefs.ScoreRepository
 
@@ -15,6 +16,8 @@ internal suspend fun BoardFragment.dialogSelectionCoroutine(which: Int, dialog: 
         MainActivity.gamesClient(requireActivity()),
         ScoreRepository.selectedMode, which
     )
+    // GamePlayActivity reads the mode from the default SharedPreferences.
+    PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putInt("SELECTION_MODE", which).apply()
     applySelection(which)
     // Dismissed last, after both the write and the apply have run.
     dialog.dismiss()

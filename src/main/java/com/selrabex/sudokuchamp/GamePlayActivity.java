@@ -98,6 +98,8 @@ public class GamePlayActivity extends AppCompatActivity implements RewardedVideo
         ActivityHelper.applyTheme(this, false);
 
         setContentView(R.layout.game_play);
+        // The action bar shows the title and menu here; the layout's toolbar is the fragment screen's.
+        findViewById(R.id.toolbar).setVisibility(View.GONE);
 
         // Set up the game board
         boardView = (SudokuBoardView) findViewById(R.id.sudoku_board);

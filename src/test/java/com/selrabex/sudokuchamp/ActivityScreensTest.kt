@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.preference.CheckBoxPreference
+import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.BoardFragment
 import app.state.GameState
@@ -336,5 +337,31 @@ class ActivityScreensTest {
         }
         controller.pause().resume()
         assertEquals(app.getString(R.string.app_name), activity.title.toString())
+    }
+
+    // J19, J17: the input mode chosen on the settings screen picks the game's panel on its return.
+    @Test
+    fun theInputModeChosenInSettingsPicksTheGamesPanel() {
+        val controller = play(Intent().putExtra("sudoku_id", 216L))
+        val activity = controller.get()
+        shadowOf(activity).clickMenuItem(R.id.action_settings)
+        val opened = shadowOf(activity).nextStartedActivityForResult.intent
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, opened).setup().get()
+        val screen = settings.supportFragmentManager.fragments.single() as BoardFragment
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        // Number first (the compact panel, 0), then cell first again (the wide panel, 1).
+        for (mode in listOf(0, 1)) {
+            screen.findPreference<Preference>("preference_key_selection_mode")!!.performClick()
+            idle()
+            latestDialog().listView.performItemClick(null, mode, mode.toLong())
+            var waited = 0
+            while (prefs.getInt("SELECTION_MODE", -1) != mode && waited++ < 200) {
+                idle()
+                Thread.sleep(10)
+            }
+            controller.pause().resume()
+            assertTrue(activity.panels.getInputMethod(mode).isActive)
+            assertFalse(activity.panels.getInputMethod(1 - mode).isActive)
+        }
     }
 }
