@@ -316,16 +316,21 @@ class ActivityScreensTest {
         assertEquals(211L, shadowOf(controller.get()).resultIntent.getLongExtra("sudoku_id", 0))
     }
 
+    /** The settings screen (SettingsActivity) that the game menu opens. */
+    private fun GamePlayActivity.openSettings(): BoardFragment {
+        shadowOf(this).clickMenuItem(R.id.action_settings)
+        val opened = shadowOf(this).nextStartedActivityForResult.intent
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, opened).setup().get()
+        idle()
+        return settings.supportFragmentManager.fragments.single() as BoardFragment
+    }
+
     // J19
     @Test
     fun settingsFromTheGameMenuAreReadBackOnResume() {
         val controller = play(Intent().putExtra("sudoku_id", 1L))
         val activity = controller.get()
-        shadowOf(activity).clickMenuItem(R.id.action_settings)
-        val opened = shadowOf(activity).nextStartedActivityForResult.intent
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, opened).setup().get()
-        idle()
-        val screen = settings.supportFragmentManager.fragments.single() as BoardFragment
+        val screen = activity.openSettings()
         screen.findPreference<CheckBoxPreference>("show_time")!!.performClick()
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("show_time", true))
         // The settings screen also stores the box in the app's settings store: let that write end.
@@ -344,10 +349,7 @@ class ActivityScreensTest {
     fun theInputModeChosenInSettingsPicksTheGamesPanel() {
         val controller = play(Intent().putExtra("sudoku_id", 216L))
         val activity = controller.get()
-        shadowOf(activity).clickMenuItem(R.id.action_settings)
-        val opened = shadowOf(activity).nextStartedActivityForResult.intent
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, opened).setup().get()
-        val screen = settings.supportFragmentManager.fragments.single() as BoardFragment
+        val screen = activity.openSettings()
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         // Number first (the compact panel, 0), then cell first again (the wide panel, 1).
         for (mode in listOf(0, 1)) {
