@@ -45,6 +45,16 @@ class ActivityScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
+    /** Runs the main looper until [done] holds: the settings store and its dialog work off it. */
+    private fun until(done: () -> Boolean) {
+        repeat(400) {
+            idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
     @Before
     fun showAds() {
         MainActivity.showPromo = true
@@ -335,11 +345,7 @@ class ActivityScreensTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("show_time", true))
         // The settings screen also stores the box in the app's settings store: let that write end.
         val store = MainActivity.gamesClient(app)
-        var waited = 0
-        while (runBlocking { store.data.first()[booleanPreferencesKey("show_time")] } != false && waited++ < 200) {
-            idle()
-            Thread.sleep(10)
-        }
+        until { runBlocking { store.data.first()[booleanPreferencesKey("show_time")] } == false }
         controller.pause().resume()
         assertEquals(app.getString(R.string.app_name), activity.title.toString())
     }
@@ -353,14 +359,12 @@ class ActivityScreensTest {
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         // Number first (the compact panel, 0), then cell first again (the wide panel, 1).
         for (mode in listOf(0, 1)) {
+            // The dialog shows once the stored mode is read.
+            val shown = ShadowDialog.getLatestDialog()
             screen.findPreference<Preference>("preference_key_selection_mode")!!.performClick()
-            idle()
+            until { ShadowDialog.getLatestDialog() !== shown }
             latestDialog().listView.performItemClick(null, mode, mode.toLong())
-            var waited = 0
-            while (prefs.getInt("SELECTION_MODE", -1) != mode && waited++ < 200) {
-                idle()
-                Thread.sleep(10)
-            }
+            until { prefs.getInt("SELECTION_MODE", -1) == mode }
             controller.pause().resume()
             assertTrue(activity.panels.getInputMethod(mode).isActive)
             assertFalse(activity.panels.getInputMethod(1 - mode).isActive)
