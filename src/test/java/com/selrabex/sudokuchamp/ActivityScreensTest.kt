@@ -45,16 +45,6 @@ class ActivityScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
-    /** Runs the main looper until [done] holds: the settings store and its dialog work off it. */
-    private fun until(done: () -> Boolean) {
-        repeat(400) {
-            idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
     @Before
     fun showAds() {
         MainActivity.showPromo = true

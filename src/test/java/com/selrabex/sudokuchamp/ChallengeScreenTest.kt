@@ -1,6 +1,5 @@
 package com.selrabex.sudokuchamp
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
@@ -20,9 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import y4.SudokuPuzzle
-import java.time.Duration
 import java.util.Calendar
 
 /** The daily challenge under MainActivity (J7), on the database the app fills from its assets. */
@@ -37,16 +34,6 @@ class ChallengeScreenTest {
         val instance = SudokuRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (instance.get(null) as SudokuRoomDatabase?)?.close()
         instance.set(null, null)
-    }
-
-    /** Lets the main looper and the database threads run until [done] holds. */
-    private fun until(done: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     /** The challenge screen, opened by the main screen's Challenge button. */

@@ -57,16 +57,6 @@ class GamePlayTest {
 
     private fun idle(millis: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** Lets the main looper and the database and store threads run until [done] holds. */
-    private fun until(done: () -> Boolean) {
-        repeat(400) {
-            idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
     private fun startMain(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         until { main.navController.currentDestination?.id == R.id.mainFragment }

@@ -54,16 +54,6 @@ class MainScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
-    /** Lets the main looper and the database and store threads run until [done] holds. */
-    private fun until(done: () -> Boolean) {
-        repeat(400) {
-            idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
     @Before
     fun clearStore() {
         runBlocking { store.edit { it.clear() } }
