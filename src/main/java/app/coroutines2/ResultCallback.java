@@ -77,12 +77,16 @@ public final class ResultCallback extends BaseLambda implements Mapper {
                 } while (done != null);
                 return;
             }
-            // Index 3 returns at once when the receiver is the NO_VALUE marker.
+            // Index 3 returns at once when the receiver is the NO_VALUE marker; any other receiver
+            // is an undelivered element, which goes to the holder's callback as in the default branch.
             case 3:
                 if (this.receiver != ChannelMarkers.NO_VALUE) {
                     Mapper callback = ((CallbackHolder) this.value).callback;
                     Guards.check(this.owner);
-                    throw null;
+                    androidx.fragment.app.z_2 result = CommonUtils.invokeCatching(callback, this.receiver, null);
+                    if (result != null) {
+                        CursorUtils.handleException((ExecContext) this.owner, result);
+                    }
                 }
                 return;
             // Other indices run the receiver mapper on value through invokeCatching, and a

@@ -748,7 +748,8 @@ public class GamePlayActivity extends AppCompatActivity implements RewardedVideo
     @Override
     public void onRewardedVideoAdLoaded()
     {
-        // A loaded video is offered on whichever panel is active.
+        // A loaded video is offered on whichever panel is active, once no hints are left.
+        if (game.getHintCount() != 0) return;
         if (numpadInput.isActive()) {
             numpadInput.setAdHint("Ad");
         }
