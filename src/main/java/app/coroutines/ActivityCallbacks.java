@@ -1,6 +1,7 @@
 package app.coroutines;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -10,23 +11,21 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.LeaderboardsClient;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzbl;
-import com.google.android.gms.internal.consent_sdk.zzbm;
-import com.google.android.gms.internal.consent_sdk.zzbn;
-import com.google.android.gms.internal.consent_sdk.zzcr;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.selrabex.sudokuchamp.MainActivity;
 import com.selrabex.sudokuchamp.R;
 
 import app.model.MoveResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single object serves the activity as sign-in result callback, sign-in task listener, consent
  * update callback and reward listener.
  */
-public final class ActivityCallbacks implements androidx.activity.result.b_2, j4.e_2, OnCompleteListener, OnUserEarnedRewardListener {
+public final class ActivityCallbacks implements ActivityResultCallback<ActivityResult>, ConsentInformation.OnConsentInfoUpdateSuccessListener, OnCompleteListener, OnUserEarnedRewardListener {
     public final MainActivity activity;
 
     public ActivityCallbacks(MainActivity mainActivity) {
@@ -34,17 +33,16 @@ public final class ActivityCallbacks implements androidx.activity.result.b_2, j4
     }
 
     @Override
-    public final void a(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult activityResult) {
         MainActivity mainActivity = this.activity;
-        y3.a_2.p(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         int i = activityResult.getResultCode();
         // -1 is Activity.RESULT_OK. A cancelled or other result is ignored without any message.
         if (i == -1) {
             Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(activityResult.getData());
             try {
                 GoogleSignInAccount account = signedInAccountFromIntent.getResult(ApiException.class);
-                y3.a_2.o(account, "account");
+                Intrinsics.checkNotNullExpressionValue(account, "account");
                 mainActivity.setupGamesClients(account);
                 LeaderboardsClient leaderboardsClient = mainActivity.leaderboardsClient;
                 // With a pending sign-in and a leaderboards client, the leaderboards open and the
@@ -90,8 +88,8 @@ public final class ActivityCallbacks implements androidx.activity.result.b_2, j4
     @Override
     public final void onComplete(Task task) {
         MainActivity mainActivity = this.activity;
-        y3.a_2.p(mainActivity, "this$0");
-        y3.a_2.p(task, "task");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         // On failure both clients are cleared, so later code finds neither.
         if (task.isSuccessful()) {
             mainActivity.setupGamesClients((GoogleSignInAccount) task.getResult());
@@ -103,24 +101,18 @@ public final class ActivityCallbacks implements androidx.activity.result.b_2, j4
 
     public final void onConsentInfoUpdateSuccess() {
         MainActivity mainActivity = this.activity;
-        y3.a_2.p(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         ConsentErrorHandler consentErrorHandler = new ConsentErrorHandler(mainActivity);
         // When ads may already be requested, the handler runs at once with null and no consent
         // form is loaded.
-        if (zza.zza(mainActivity).zzb().canRequestAds()) {
-            consentErrorHandler.a(null);
-            return;
-        }
-        zzbn consentForm = zza.zza(mainActivity).zzc();
-        zzcr.zza();
-        consentForm.zzb(new zzbl(mainActivity, consentErrorHandler), new zzbm(consentErrorHandler));
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(mainActivity, consentErrorHandler);
     }
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
         MainActivity mainActivity = this.activity;
-        y3.a_2.p(mainActivity, "this$0");
-        y3.a_2.p(rewardItem, "rewardItem");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(rewardItem, "rewardItem");
         // adLoading is set before submitting, so the later dismissal callback only clears it and
         // posts no -1 result. The reward amount becomes the result's second value.
         mainActivity.adLoading = true;

@@ -2,14 +2,14 @@ package app.coroutines;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import com.selrabex.sudokuchamp.MainActivity;
 
-import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
-import j4.b_2;
-
-public final class ConsentErrorHandler implements b_2 {
+public final class ConsentErrorHandler implements ConsentForm.OnConsentFormDismissedListener {
     public final MainActivity activity;
 
     public ConsentErrorHandler(MainActivity mainActivity) {
@@ -20,15 +20,15 @@ public final class ConsentErrorHandler implements b_2 {
      * Success also calls this with null, which logs "null: null". Ads are initialised only when
      * consent information exists and allows requesting ads.
      */
-    public final void a(j4.h_2 formError) {
+    @Override
+    public final void onConsentFormDismissed(FormError formError) {
         MainActivity mainActivity = this.activity;
-        y3.a_2.p(mainActivity, "this$0");
-        Object[] args = new Object[]{formError != null ? Integer.valueOf(formError.a) : null, formError != null ? formError.b : null};
-        String str = "%s: %s";
-        String message = String.format(str, Arrays.copyOf(args, args.length));
-        y3.a_2.o(message, "format(format, *args)");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Object[] args = new Object[]{formError != null ? Integer.valueOf(formError.getErrorCode()) : null, formError != null ? formError.getMessage() : null};
+        String message = String.format("%s: %s", args);
+        Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
         Log.w(MainActivity.LOG_TAG, message);
-        zzj consentInformation = mainActivity.consentInformation;
+        ConsentInformation consentInformation = mainActivity.consentInformation;
         if (consentInformation != null) {
             if (consentInformation.canRequestAds()) {
                 mainActivity.initAds();
