@@ -9,23 +9,26 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import com.selrabex.sudokuchamp.R;
 
-import o1.m_2;
-import o1.s_2;
-import z5.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Settings screen. It handles checkbox clicks itself and leaves the selection-mode and privacy
  * entries to PreferenceClickHandler.
  */
-public final class BoardFragment extends s_2 implements m_2 {
+public final class BoardFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceClickListener {
     public static final int NO_MODE = 0;
     public final PreferenceClickHandler selectionModeListener = new PreferenceClickHandler(this, 1);
 
@@ -38,7 +41,7 @@ public final class BoardFragment extends s_2 implements m_2 {
         Context activity;
         switch (mode) {
             case 0:
-                selectionModePref = fragment.h("preference_key_selection_mode");
+                selectionModePref = fragment.findPreference("preference_key_selection_mode");
                 if (selectionModePref != null) {
                     activity = fragment.getActivity();
                     selectionModePref.setSummary(activity != null ? activity.getString(R.string.selection_mode_summary_n_f) : null);
@@ -46,7 +49,7 @@ public final class BoardFragment extends s_2 implements m_2 {
                 }
                 break;
             case 1:
-                selectionModePref = fragment.h("preference_key_selection_mode");
+                selectionModePref = fragment.findPreference("preference_key_selection_mode");
                 if (selectionModePref != null) {
                     activity = fragment.getActivity();
                     selectionModePref.setSummary(activity != null ? activity.getString(R.string.selection_mode_summary_c_f) : null);
@@ -64,8 +67,8 @@ public final class BoardFragment extends s_2 implements m_2 {
     }
 
     @Override
-    public final boolean a(Preference preference) {
-        y3.a_2.p(preference, "preference");
+    public final boolean onPreferenceClick(Preference preference) {
+        Intrinsics.checkNotNullParameter(preference, "preference");
         CheckBoxPreference checkBoxPreference = (CheckBoxPreference) preference;
         boolean isChecked = checkBoxPreference.isChecked();
         StringBuilder sb = new StringBuilder();
@@ -75,8 +78,8 @@ public final class BoardFragment extends s_2 implements m_2 {
         sb.append(isChecked);
         Log.d("TAG", sb.toString());
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        y3.a_2.o(viewLifecycleOwner, "viewLifecycleOwner");
-        y3.a_2.T(w_2.Q(viewLifecycleOwner), null, 0, new SyncPreferenceCoroutine(this, checkBoxPreference, null), 3);
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncPreferenceCoroutine(this, checkBoxPreference, null));
         return true;
     }
 
@@ -88,12 +91,12 @@ public final class BoardFragment extends s_2 implements m_2 {
         if (preference == null) return;
         ((CheckBoxPreference) preference).setOnPreferenceClickListener(this);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        y3.a_2.o(viewLifecycleOwner, "viewLifecycleOwner");
-        y3.a_2.T(w_2.Q(viewLifecycleOwner), null, 0, new CheckBoxPreferenceSync(preference, this, null), 3);
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckBoxPreferenceSync(preference, this, null));
     }
 
     @Override
-    public final void i() {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
     }
 
     @Override
@@ -109,11 +112,11 @@ public final class BoardFragment extends s_2 implements m_2 {
         setPreferenceScreen(manager.inflateFromResource(context, R.xml.settings, currentScreen));
         // Entries are looked up only after the new screen is installed. An absent key just leaves
         // that entry without a handler.
-        Preference selectionModePref = h("preference_key_selection_mode");
+        Preference selectionModePref = findPreference("preference_key_selection_mode");
         if (selectionModePref != null) {
             selectionModePref.setOnPreferenceClickListener(selectionModeListener);
         }
-        Preference privacyPref = h("privacy_key");
+        Preference privacyPref = findPreference("privacy_key");
         if (privacyPref != null) {
             privacyPref.setOnPreferenceClickListener(new PreferenceClickHandler(this, 0));
         }
@@ -121,18 +124,18 @@ public final class BoardFragment extends s_2 implements m_2 {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        y3.a_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Binding happens here rather than in onCreate because getViewLifecycleOwner throws
         // IllegalStateException before the view exists.
-        bindCheckBoxPreference(h("show_time"));
-        bindCheckBoxPreference(h("highlight_duplicates"));
-        bindCheckBoxPreference(h("highlight_directions"));
-        bindCheckBoxPreference(h("highlight_similar_cells"));
-        bindCheckBoxPreference(h("show_notes"));
-        bindCheckBoxPreference(h("highlight_wrong_value"));
+        bindCheckBoxPreference(findPreference("show_time"));
+        bindCheckBoxPreference(findPreference("highlight_duplicates"));
+        bindCheckBoxPreference(findPreference("highlight_directions"));
+        bindCheckBoxPreference(findPreference("highlight_similar_cells"));
+        bindCheckBoxPreference(findPreference("show_notes"));
+        bindCheckBoxPreference(findPreference("highlight_wrong_value"));
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        y3.a_2.o(viewLifecycleOwner, "viewLifecycleOwner");
-        y3.a_2.T(w_2.Q(viewLifecycleOwner), null, 0, new ModeUpdateCoroutine(this, null), 3);
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeUpdateCoroutine(this, null));
     }
 }
