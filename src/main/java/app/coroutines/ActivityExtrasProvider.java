@@ -3,12 +3,14 @@ package app.coroutines;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import r5.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this activity's creation extras for view models.
  */
-public final class ActivityExtrasProvider extends h_2 implements q5.a_2 {
+public final class ActivityExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
     public final int kind;
 
@@ -29,17 +31,17 @@ public final class ActivityExtrasProvider extends h_2 implements q5.a_2 {
         switch (i) {
             case 0:
                 defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
-                y3.a_2.o(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             default:
                 defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
-                y3.a_2.o(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return getCreationExtras();

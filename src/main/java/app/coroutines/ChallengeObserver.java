@@ -11,13 +11,18 @@ import com.selrabex.sudokuchamp.R;
 import databinding.ChallengeBinding;
 import decorators.EventDecorator;
 import y4.SudokuPuzzle;
-import g5.i_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavController;
-import app.flow.l_2;
-import r5.h_2;
-import x3.a0_2;
-import y3.a_2;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +31,7 @@ import java.util.List;
  * Observer for ChallengeFragment. Kind 0 receives the shown month's puzzle list, and any other
  * kind receives the selected puzzle, which may be null.
  */
-public final class ChallengeObserver extends h_2 implements l_2 {
+public final class ChallengeObserver extends Lambda<Unit> implements Function1<Object, Unit> {
   public final int kind;
   public final ChallengeFragment fragment;
 
@@ -37,8 +42,8 @@ public final class ChallengeObserver extends h_2 implements l_2 {
   }
 
   @Override
-    public final Object h(Object obj) {
-    i_2 unit = i_2.a;
+    public final Unit invoke(Object obj) {
+    Unit unit = Unit.INSTANCE;
     int kind = this.kind;
     ChallengeFragment challengeFragment = this.fragment;
     switch (kind) {
@@ -46,7 +51,7 @@ public final class ChallengeObserver extends h_2 implements l_2 {
                 List challengeList = (List) obj;
                 Log.d("TAGKAM", "onCreate: challengeList Size " + challengeList.size());
                 ChallengeBinding challengeBinding = challengeFragment.binding;
-                a_2.n(challengeBinding);
+                Intrinsics.checkNotNull(challengeBinding);
                 // Calendar field 5 is DAY_OF_MONTH, so this is the month's length, for example 29
                 // for February in a leap year.
                 int actualMaximum = challengeBinding.calendarView.getCurrentDate().getCalendar().getActualMaximum(5);
@@ -54,25 +59,25 @@ public final class ChallengeObserver extends h_2 implements l_2 {
 
                 // More puzzles stored than days in the shown month: hand the list to the view model
                 if (challengeList.size() > actualMaximum) {
-                    DailyViewModel unsafeViewModel = challengeFragment.getViewModel();
+                    DailyViewModel viewModel = challengeFragment.getViewModel();
                     // The save is launched in the view model's scope without waiting. This block
                     // does not exclude the ones below, so the same list is still counted and
                     // shown.
-                    a_2.T(a0_2.O(unsafeViewModel), null, 0, new SudokuListSaver(unsafeViewModel, challengeList, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SudokuListSaver(viewModel, challengeList, null));
                 }
 
                 // If the list from the database is empty, generate a new one
                 if (challengeList.isEmpty()) {
-                    DailyViewModel unsafeViewModel = challengeFragment.getViewModel();
-                    ChallengeBinding b = challengeFragment.binding;
-                    a_2.n(b);
-                    com.prolificinteractive.materialcalendarview.CalendarDay selectedDate = b.calendarView.getCurrentDate();
-                    a_2.o(selectedDate, "binding.calendarView.currentDate");
+                    DailyViewModel viewModel = challengeFragment.getViewModel();
+                    ChallengeBinding binding = challengeFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    com.prolificinteractive.materialcalendarview.CalendarDay selectedDate = binding.calendarView.getCurrentDate();
+                    Intrinsics.checkNotNullExpressionValue(selectedDate, "binding.calendarView.currentDate");
 
 
                     // Generation runs asynchronously. The loading indicator and hidden views are
                     // left unchanged here.
-                    a_2.T(a0_2.O(unsafeViewModel), null, 0, new DailySudokuGenerator(selectedDate, selectedDate.getYear(), unsafeViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DailySudokuGenerator(selectedDate, selectedDate.getYear(), viewModel, null));
                 }
                 else {
                     // A leading false at index 0 shifts each puzzle's flag to index 1 onward, in
@@ -80,7 +85,7 @@ public final class ChallengeObserver extends h_2 implements l_2 {
                     ArrayList<Boolean> dates = new ArrayList<Boolean>();
                     dates.add(Boolean.valueOf(false));
                     Iterable<SudokuPuzzle> puzzles = challengeList;
-                    ArrayList<Boolean> nonNullDates = new ArrayList<>(h5.i_2.F0(puzzles));
+                    ArrayList<Boolean> nonNullDates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(puzzles, 10));
 
                     // A puzzle counts as complete when its status is 2
                     for (SudokuPuzzle puzzle : puzzles) {
@@ -98,7 +103,7 @@ public final class ChallengeObserver extends h_2 implements l_2 {
                     int countTrueValues = 0;
                     if (!dates.isEmpty()) {
                         for (Boolean next : dates) {
-                            a_2.n(next);
+                            Intrinsics.checkNotNull(next);
                             if (next.booleanValue() && ++countTrueValues < 0) {
                                 throw new ArithmeticException("Count overflow has happened.");
                             }
@@ -112,9 +117,9 @@ public final class ChallengeObserver extends h_2 implements l_2 {
                     sb.append(challengeList.size());
                     sb.append("]");
                     String countText = sb.toString();
-                    ChallengeBinding b2 = challengeFragment.binding;
-                    a_2.n(b2);
-                    b2.completedCountText.setText(countText);
+                    ChallengeBinding binding = challengeFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    binding.completedCountText.setText(countText);
 
                     EventDecorator eventDecorator = challengeFragment.eventDecorator;
                     if (eventDecorator != null) {
@@ -122,12 +127,12 @@ public final class ChallengeObserver extends h_2 implements l_2 {
                         // visibility still update.
                         eventDecorator.completedDays = dates;
                     }
-                    b2.calendarView.invalidateDecorators();
+                    binding.calendarView.invalidateDecorators();
 
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    b2.loadingIndicator.setVisibility(8);
-                    b2.calendarView.setVisibility(0);
-                    b2.contentLayout.setVisibility(0);
+                    binding.loadingIndicator.setVisibility(8);
+                    binding.calendarView.setVisibility(0);
+                    binding.contentLayout.setVisibility(0);
                 }
                 return unit;
 
@@ -135,31 +140,27 @@ public final class ChallengeObserver extends h_2 implements l_2 {
                 SudokuPuzzle sudokuPuzzle = (SudokuPuzzle) obj;
                 Log.d("TAGKL", "onViewCreated: " + sudokuPuzzle);
                 if (sudokuPuzzle != null) {
-                    // Reading the field makes sure ChallengeFragment is initialised
-                    int none = ChallengeFragment.NONE;
-                    DailyViewModel binding = challengeFragment.getViewModel();
+                    DailyViewModel viewModel = challengeFragment.getViewModel();
                     // The selection is cleared before navigating. The null value the observer then
                     // receives falls through the null check and does nothing.
-                    binding.selectedPuzzle.postValue(null);
-                    NavDestination currentDestination = a0_2.y(challengeFragment).getCurrentDestination();
+                    viewModel.selectedPuzzle.postValue(null);
+                    NavDestination currentDestination = NavHostFragment.findNavController(challengeFragment).getCurrentDestination();
                     // Navigation happens only while the daily challenge screen is current, because
                     // the action id belongs to that destination.
                     if (currentDestination != null && currentDestination.getId() == R.id.daily_challenge) {
-                        Integer num2 = sudokuPuzzle.year;
-                        a_2.n(num2);
-                        Integer num3 = sudokuPuzzle.dayNumber;
-                        a_2.n(num3);
-                        int puzzleDay = num3;
-                        int year2 = num2;
-                        NavController findNavController2 = a0_2.y(challengeFragment);
+                        Integer year = sudokuPuzzle.year;
+                        Intrinsics.checkNotNull(year);
+                        Integer dayNumber = sudokuPuzzle.dayNumber;
+                        Intrinsics.checkNotNull(dayNumber);
+                        NavController navController = NavHostFragment.findNavController(challengeFragment);
                         Bundle bundle = new Bundle();
-                        bundle.putInt("year", year2);
+                        bundle.putInt("year", year);
                         bundle.putBoolean("randomGame", false);
                         bundle.putBoolean("resumeRandomGame", false);
-                        bundle.putInt("dayNumber", puzzleDay);
+                        bundle.putInt("dayNumber", dayNumber);
                         // The keys match GamePlayNavArgs.a(). The id is always -1 on this path.
                         bundle.putInt("id", -1);
-                        findNavController2.navigate(R.id.action_daily_challenge_to_gamePlayFragment, bundle, null);
+                        navController.navigate(R.id.action_daily_challenge_to_gamePlayFragment, bundle, null);
                     }
                 }
                 return unit;

@@ -1,12 +1,14 @@
 package app.coroutines;
 
-import r5.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-argument callbacks whose result is fixed by kind. The six constants can be reused
  * instead of allocating new instances.
  */
-public final class ConstantSupplier extends h_2 implements q5.a_2 {
+public final class ConstantSupplier extends Lambda implements Function0 {
     public static final ConstantSupplier KIND_0 = new ConstantSupplier(0);
     public static final ConstantSupplier KIND_1 = new ConstantSupplier(1);
     public static final ConstantSupplier KIND_2 = new ConstantSupplier(2);
@@ -24,8 +26,8 @@ public final class ConstantSupplier extends h_2 implements q5.a_2 {
 
     // Kinds 0, 3 and 4 yield Unit, 1 and 2 yield false, any other kind yields null
     @Override
-    public final Object b() {
-        g5.i_2 unit = g5.i_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 return unit;

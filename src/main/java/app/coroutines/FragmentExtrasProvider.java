@@ -3,12 +3,14 @@ package app.coroutines;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import r5.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras for view models.
  */
-public final class FragmentExtrasProvider extends h_2 implements q5.a_2 {
+public final class FragmentExtrasProvider extends Lambda implements Function0 {
     public final Fragment fragment;
     public final int kind;
 
@@ -31,33 +33,33 @@ public final class FragmentExtrasProvider extends h_2 implements q5.a_2 {
                 // requireActivity throws IllegalStateException while the fragment is not attached,
                 // so call this only while attached.
                 defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-                y3.a_2.o(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             case 1:
                 defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-                y3.a_2.o(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             case 2:
                 defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-                y3.a_2.o(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             case 3:
                 defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-                y3.a_2.o(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             case 4:
                 defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-                y3.a_2.o(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             default:
                 defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-                y3.a_2.o(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return getCreationExtras();

@@ -2,7 +2,9 @@ package app.coroutines;
 
 import android.util.Log;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.selrabex.sudokuchamp.MainFragment;
 import com.selrabex.sudokuchamp.R;
@@ -12,47 +14,51 @@ import y4.SudokuPuzzle;
 import app.sudoku.jobs.GameViewModel;
 import app.sudoku.jobs.PuzzleFetcher;
 import app.util.AppUtils;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles one observed value and navigates from the main screen. kind 0 expects a PuzzleRecord,
  * and any other kind expects a SudokuPuzzle. A null value does nothing.
  */
-public final class FragmentObserverLambda extends r5.h_2 implements q5.l_2 {
+public final class FragmentObserverLambda extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int kind;
     public final MainFragment fragment;
 
-    public FragmentObserverLambda(MainFragment mainFragment, int i) {
+    public FragmentObserverLambda(MainFragment mainFragment, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.fragment = mainFragment;
     }
 
     @Override
-    public final Object h(Object obj) {
-        g5.i_2 unit = g5.i_2.a;
-        int i = this.kind;
+    public final Unit invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         MainFragment mainFragment = this.fragment;
-        int i2 = 0;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 PuzzleRecord puzzle = (PuzzleRecord) obj;
                 if (puzzle != null) {
-                    int value = MainFragment.DEFAULT_VALUE;
                     GameViewModel gameViewModel = (GameViewModel) mainFragment.sudokuViewModel.getValue();
                     // Starts PuzzleFetcher with -1 before navigating, whether or not the
                     // navigation below happens.
-                    y3.a_2.T(x3.a0_2.O(gameViewModel), null, 0, new PuzzleFetcher(-1, gameViewModel, null), 3);
-                    NavDestination currentDestination = x3.a0_2.y(mainFragment).getCurrentDestination();
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(gameViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PuzzleFetcher(-1, gameViewModel, null));
+                    NavDestination currentDestination = NavHostFragment.findNavController(mainFragment).getCurrentDestination();
                     // Navigates only while mainFragment is the current destination. A value that
                     // arrives after leaving that screen does not navigate a second time.
-                    if ((currentDestination != null && currentDestination.getId() == R.id.mainFragment ? (char) 1 : 0) != 0) {
+                    if (currentDestination != null && currentDestination.getId() == R.id.mainFragment) {
                         int i3 = GameConstants.NONE;
-                        Integer num = puzzle.id;
-                        y3.a_2.n(num);
+                        Integer id = puzzle.id;
+                        Intrinsics.checkNotNull(id);
                         // This path passes the record's id. The other path passes year and
                         // dayNumber with id 0.
-                        GamePlayNavArgs createGamePlayArgs = AppUtils.createGamePlayArgs(0, false, true, 0, num.intValue(), 11);
-                        x3.a0_2.y(mainFragment).navigate(createGamePlayArgs);
+                        GamePlayNavArgs createGamePlayArgs = AppUtils.createGamePlayArgs(0, false, true, 0, id.intValue(), 11);
+                        NavHostFragment.findNavController(mainFragment).navigate(createGamePlayArgs);
                         break;
                     }
                 }
@@ -61,20 +67,19 @@ public final class FragmentObserverLambda extends r5.h_2 implements q5.l_2 {
                 SudokuPuzzle puzzle2 = (SudokuPuzzle) obj;
                 if (puzzle2 != null) {
                     Log.d("TAGG", "onViewCreated: chall " + puzzle2);
-                    int i4 = MainFragment.DEFAULT_VALUE;
                     // Runs before the destination check, so it happens even when no navigation
                     // follows.
                     mainFragment.getGameViewModel().pending.postValue(null);
-                    NavDestination currentDestination2 = x3.a0_2.y(mainFragment).getCurrentDestination();
-                    if ((currentDestination2 != null && currentDestination2.getId() == R.id.mainFragment ? (char) 1 : 0) != 0) {
+                    NavDestination currentDestination2 = NavHostFragment.findNavController(mainFragment).getCurrentDestination();
+                    if (currentDestination2 != null && currentDestination2.getId() == R.id.mainFragment) {
                         int i5 = GameConstants.NONE;
-                        Integer num2 = puzzle2.year;
-                        y3.a_2.n(num2);
-                        int intValue = num2.intValue();
-                        Integer num3 = puzzle2.dayNumber;
-                        y3.a_2.n(num3);
-                        GamePlayNavArgs createGamePlayArgs2 = AppUtils.createGamePlayArgs(intValue, false, false, num3.intValue(), i2, 22);
-                        x3.a0_2.y(mainFragment).navigate(createGamePlayArgs2);
+                        Integer year = puzzle2.year;
+                        Intrinsics.checkNotNull(year);
+                        int intValue = year.intValue();
+                        Integer dayNumber = puzzle2.dayNumber;
+                        Intrinsics.checkNotNull(dayNumber);
+                        GamePlayNavArgs createGamePlayArgs2 = AppUtils.createGamePlayArgs(intValue, false, false, dayNumber.intValue(), 0, 22);
+                        NavHostFragment.findNavController(mainFragment).navigate(createGamePlayArgs2);
                         break;
                     }
                 }
