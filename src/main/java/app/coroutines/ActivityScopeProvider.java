@@ -9,31 +9,34 @@ import androidx.datastore.preferences.core.Preferences;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 public final class ActivityScopeProvider {
-    public static final w5.e_2[] properties;
+    public static final KProperty[] properties;
 
     static {
-        r5.k_2 mutablePropertyReference1Impl = new r5.k_2();
-        r5.p_2.a.getClass();
-        properties = new w5.e_2[]{mutablePropertyReference1Impl};
+        properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(MainActivity.Companion.class, "dataStore",
+                "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0))};
     }
 
     /**
      * Returns one shared instance for the holder, creating it lazily on first use.
      */
-    public static DataStore<Preferences> getDatabase(Context context) {
-        y3.a_2.p(context, "<this>");
-        ReadOnlyProperty<Context, DataStore<Preferences>> databaseHolder = MainActivity.appScope;
-        w5.e_2 kProperty = properties[0];
-        databaseHolder.getClass();
-        y3.a_2.p(kProperty, "property");
-        return databaseHolder.getValue(context, kProperty);
+    public static DataStore<Preferences> getDataStore(Context context) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        ReadOnlyProperty<Context, DataStore<Preferences>> dataStoreDelegate = MainActivity.appScope;
+        KProperty kProperty = properties[0];
+        dataStoreDelegate.getClass();
+        Intrinsics.checkNotNullParameter(kProperty, "property");
+        return dataStoreDelegate.getValue(context, kProperty);
     }
 
     /** The same store, as MainActivity.stateHolder gives it. */
     public final DataStore<Preferences> gamesClient(Context context) {
-        return getDatabase(context);
+        return getDataStore(context);
     }
 }

@@ -6,6 +6,7 @@ import com.selrabex.sudokuchamp.MainActivity;
 
 import app.model.MoveResult;
 import app.sudoku.jobs.GameViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to a rewarded ad leaving the screen.
@@ -36,7 +37,7 @@ public final class AdContentCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        y3.a_2.p(adError, "p0");
+        Intrinsics.checkNotNullParameter(adError, "p0");
     }
 
     @Override

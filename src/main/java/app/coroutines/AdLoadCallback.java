@@ -9,6 +9,8 @@ import com.selrabex.sudokuchamp.MainActivity;
 
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final MainActivity activity;
 
@@ -21,12 +23,12 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
      * failed load.
      */
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        y3.a_2.p(loadAdError, "adError");
+        Intrinsics.checkNotNullParameter(loadAdError, "adError");
         this.activity.interstitialAd = null;
     }
 
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        y3.a_2.p(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         Log.d("GamePlayFragment.TAG", "onCreate Ad was loaded In.");
         MainActivity mainActivity = this.activity;
         // A new ad resets resumed, then is stored along with its load time in epoch milliseconds.

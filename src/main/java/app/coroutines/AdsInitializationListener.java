@@ -3,7 +3,8 @@ package app.coroutines;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.selrabex.sudokuchamp.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once MobileAds initialisation completes and sets ad audio to 0.3, on the library's 0 to 1
@@ -12,8 +13,7 @@ import com.selrabex.sudokuchamp.MainActivity;
 public final class AdsInitializationListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        ActivityScopeProvider activityScopeProvider = MainActivity.stateHolder;
-        y3.a_2.p(initializationStatus, "it");
+        Intrinsics.checkNotNullParameter(initializationStatus, "it");
         MobileAds.setAppVolume(0.3f);
     }
 }

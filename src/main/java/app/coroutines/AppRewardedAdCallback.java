@@ -7,9 +7,10 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.selrabex.sudokuchamp.MainActivity;
 import app.model.MoveResult;
-import y3.a_2;
 
 import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppRewardedAdCallback extends RewardedAdLoadCallback {
     public final MainActivity activity;
@@ -20,7 +21,7 @@ public final class AppRewardedAdCallback extends RewardedAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        a_2.p(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.d("PlayActivity.TAG", adError.toString());
         // A failed load also drops any earlier ad the activity was holding.
         activity.rewardedAd = null;
@@ -28,7 +29,7 @@ public final class AppRewardedAdCallback extends RewardedAdLoadCallback {
 
     @Override
     public void onAdLoaded(RewardedAd rewardedAd) {
-        a_2.p(rewardedAd, "rewardedAd");
+        Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
 
         Log.d("PlayActivity.TAG", "Ad was loaded.");
         activity.rewardedAd = rewardedAd;

@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.selrabex.sudokuchamp.MainActivity;
 import com.selrabex.sudokuchamp.MainFragment;
@@ -15,6 +17,10 @@ import com.selrabex.sudokuchamp.R;
 
 import y4.SudokuPuzzle;
 import app.util.AppUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 resumes the given puzzle and kind 1 starts it afresh, both with a MainFragment owner and
@@ -26,28 +32,26 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final Object owner;
     public final Object payload;
 
-    public DialogClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.owner = obj;
-        this.payload = obj2;
+    public DialogClickListener(int kind, Object owner, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.kind;
         Object payload = this.payload;
         Object owner = this.owner;
-        switch (i2) {
+        switch (this.kind) {
             case 0: {
                 Fragment fragment = (MainFragment) owner;
                 SudokuPuzzle sudokuPuzzle = (SudokuPuzzle) payload;
-                y3.a_2.p(fragment, "this$0");
-                y3.a_2.p(sudokuPuzzle, "$it");
-                NavDestination currentDestination = x3.a0_2.y(fragment).getCurrentDestination();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(sudokuPuzzle, "$it");
+                NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
                 // Resume navigates only while mainFragment is the current destination. Otherwise
                 // the click does nothing.
-                if ((currentDestination != null && currentDestination.getId() == R.id.mainFragment ? 1 : 0) != 0) {
-                    MainActivity.stateHolder.getClass();
+                if (currentDestination != null && currentDestination.getId() == R.id.mainFragment) {
                     // GAME_RESUMED is sent at most once per set flag. The flag is cleared even
                     // when the fragment has no activity and no event is sent.
                     if (MainActivity.eventPending) {
@@ -59,35 +63,32 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
                     int i3 = GameConstants.NONE;
                     Integer year = sudokuPuzzle.year;
-                    y3.a_2.n(year);
-                    int intValue = year;
+                    Intrinsics.checkNotNull(year);
                     Integer dayNumber = sudokuPuzzle.dayNumber;
-                    y3.a_2.n(dayNumber);
+                    Intrinsics.checkNotNull(dayNumber);
                     // Passes the puzzle's year and dayNumber with id 0, the same values the
                     // observer path uses for a SudokuPuzzle.
-                    GamePlayNavArgs createGamePlayArgs = AppUtils.createGamePlayArgs(intValue, false, false, dayNumber, 0, 22);
-                    x3.a0_2.y(fragment).navigate(createGamePlayArgs);
+                    GamePlayNavArgs createGamePlayArgs = AppUtils.createGamePlayArgs(year, false, false, dayNumber, 0, 22);
+                    NavHostFragment.findNavController(fragment).navigate(createGamePlayArgs);
                 }
                 return;
             }
             case 1: {
                 MainFragment mainFragment = (MainFragment) owner;
                 SudokuPuzzle sudokuPuzzle = (SudokuPuzzle) payload;
-                y3.a_2.p(mainFragment, "this$0");
-                y3.a_2.p(sudokuPuzzle, "$it");
-                int l = MainFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sudokuPuzzle, "$it");
                 mainFragment.getGameViewModel().startPuzzle(sudokuPuzzle);
                 return;
             }
             default: {
                 MainActivity mainActivity = (MainActivity) owner;
                 Context context = (Context) payload;
-                ActivityScopeProvider activityScopeProvider = MainActivity.stateHolder;
-                y3.a_2.p(mainActivity, "this$0");
-                y3.a_2.p(context, "$mContext");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$mContext");
                 // The coroutine is started before the store is opened, so it runs even if opening
                 // the store fails.
-                y3.a_2.T(z5.w_2.Q(mainActivity), null, 0, new RateClickCoroutine(mainActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateClickCoroutine(mainActivity, null));
                 try {
                     // setPackage limits the intent to the Play Store app. If that app is missing,
                     // the exception is swallowed and nothing opens.
