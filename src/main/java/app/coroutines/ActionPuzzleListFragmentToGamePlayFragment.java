@@ -2,32 +2,32 @@ package app.coroutines;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.selrabex.sudokuchamp.R;
 
 /**
  * Arguments for the puzzle list to game play action. Equality and hashing cover all five fields.
  */
-public final class ActionPuzzleListFragmentToGamePlayFragment implements k1.i0_2 {
-    public final int actionId;
+public final class ActionPuzzleListFragmentToGamePlayFragment implements NavDirections {
+    public final int year;
     public final boolean randomGame;
     public final boolean resumeRandomGame;
     public final int dayNumber;
     public final int puzzleId;
 
-    public ActionPuzzleListFragmentToGamePlayFragment(int i, boolean z, boolean z2, int i2, int i3) {
-        this.actionId = i;
-        this.randomGame = z;
-        this.resumeRandomGame = z2;
-        this.dayNumber = i2;
-        this.puzzleId = i3;
+    public ActionPuzzleListFragmentToGamePlayFragment(int year, boolean randomGame, boolean resumeRandomGame, int dayNumber, int puzzleId) {
+        this.year = year;
+        this.randomGame = randomGame;
+        this.resumeRandomGame = resumeRandomGame;
+        this.dayNumber = dayNumber;
+        this.puzzleId = puzzleId;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
-        // actionId is written under the "year" key, matching the "year=" label in toString.
-        // Readers of the bundle must use "year", not "actionId".
-        bundle.putInt("year", this.actionId);
+        bundle.putInt("year", this.year);
         bundle.putBoolean("randomGame", this.randomGame);
         bundle.putBoolean("resumeRandomGame", this.resumeRandomGame);
         bundle.putInt("dayNumber", this.dayNumber);
@@ -36,7 +36,7 @@ public final class ActionPuzzleListFragmentToGamePlayFragment implements k1.i0_2
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_puzzleListFragment_to_gamePlayFragment;
     }
 
@@ -48,7 +48,7 @@ public final class ActionPuzzleListFragmentToGamePlayFragment implements k1.i0_2
             return false;
         }
         ActionPuzzleListFragmentToGamePlayFragment actionPuzzleListFragmentToGamePlayFragment = (ActionPuzzleListFragmentToGamePlayFragment) obj;
-        if (this.actionId != actionPuzzleListFragmentToGamePlayFragment.actionId) {
+        if (this.year != actionPuzzleListFragmentToGamePlayFragment.year) {
             return false;
         }
         if (this.randomGame != actionPuzzleListFragmentToGamePlayFragment.randomGame) {
@@ -61,24 +61,19 @@ public final class ActionPuzzleListFragmentToGamePlayFragment implements k1.i0_2
     }
 
     /**
-     * Booleans count as 1 or 0, and each step multiplies by 31. For example, actionId 1 with every
+     * Booleans count as 1 or 0, and each step multiplies by 31. For example, year 1 with every
      * other field false or 0 hashes to 31^4 = 923521.
      */
     public final int hashCode() {
-        int i;
-        int i2 = this.actionId * 31;
-        boolean z = this.randomGame;
-        int i4 = z ? 1 : 0;
-        int i5 = (i2 + i4) * 31;
-        boolean z2 = this.resumeRandomGame;
-        i = z2 ? 1 : 0;
-        int i6 = (((i5 + i) * 31) + this.dayNumber) * 31;
+        int i2 = this.year * 31;
+        int i5 = (i2 + (this.randomGame ? 1 : 0)) * 31;
+        int i6 = (((i5 + (this.resumeRandomGame ? 1 : 0)) * 31) + this.dayNumber) * 31;
         return i6 + this.puzzleId;
     }
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("ActionPuzzleListFragmentToGamePlayFragment(year=");
-        sb.append(this.actionId);
+        sb.append(this.year);
         sb.append(", randomGame=");
         sb.append(this.randomGame);
         sb.append(", resumeRandomGame=");
@@ -86,6 +81,8 @@ public final class ActionPuzzleListFragmentToGamePlayFragment implements k1.i0_2
         sb.append(", dayNumber=");
         sb.append(this.dayNumber);
         sb.append(", id=");
-        return k1.n_2.d(sb, this.puzzleId, ")");
+        sb.append(this.puzzleId);
+        sb.append(")");
+        return sb.toString();
     }
 }
