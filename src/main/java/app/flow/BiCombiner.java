@@ -1,10 +1,10 @@
 package app.flow;
 
-import g5.a_2;
+import kotlin.Function;
 
 /**
  * Two-argument function that merges two inputs into one result.
  */
-public interface BiCombiner extends a_2 {
+public interface BiCombiner extends Function {
     Object combine(Object obj, Object obj2);
 }

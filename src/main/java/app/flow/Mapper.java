@@ -1,10 +1,10 @@
 package app.flow;
 
-import g5.a_2;
+import kotlin.Function;
 
 /**
  * One-argument function that maps one input to one output.
  */
-public interface Mapper extends a_2 {
+public interface Mapper extends Function {
     Object transform(Object obj);
 }

@@ -1,9 +1,9 @@
 package app.flow;
 
-import g5.a_2;
+import kotlin.Function;
 
 /**
  * Marker interface that declares nothing beyond its parent type.
  */
-public interface StateTag extends a_2 {
+public interface StateTag extends Function {
 }

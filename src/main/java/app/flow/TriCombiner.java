@@ -1,10 +1,10 @@
 package app.flow;
 
-import g5.a_2;
+import kotlin.Function;
 
 /**
  * Three-argument function that merges three inputs into one result.
  */
-public interface TriCombiner extends a_2 {
+public interface TriCombiner extends Function {
     Object combine(Object obj, Object obj2, Object obj3);
 }

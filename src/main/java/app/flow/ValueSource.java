@@ -1,10 +1,10 @@
 package app.flow;
 
-import g5.a_2;
+import kotlin.Function;
 
 /**
  * A source that hands back a single value on demand.
  */
-public interface ValueSource extends a_2 {
+public interface ValueSource extends Function {
     Object getValue();
 }
