@@ -1,5 +1,7 @@
 package app.coroutines;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -38,7 +40,7 @@ public final class ActivityCallbacks implements ActivityResultCallback<ActivityR
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         int i = activityResult.getResultCode();
         // -1 is Activity.RESULT_OK. A cancelled or other result is ignored without any message.
-        if (i == -1) {
+        if (i == Activity.RESULT_OK) {
             Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(activityResult.getData());
             try {
                 GoogleSignInAccount account = signedInAccountFromIntent.getResult(ApiException.class);

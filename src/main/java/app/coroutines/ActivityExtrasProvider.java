@@ -25,10 +25,9 @@ public final class ActivityExtrasProvider extends Lambda implements Function0 {
      * Both branches return the same extras.
      */
     public final CreationExtras getCreationExtras() {
-        int i = this.kind;
         ComponentActivity componentActivity = this.activity;
         CreationExtras defaultViewModelCreationExtras;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");

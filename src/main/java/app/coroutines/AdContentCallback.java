@@ -5,7 +5,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.selrabex.sudokuchamp.MainActivity;
 
 import app.model.MoveResult;
-import app.sudoku.jobs.GameViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,15 +22,12 @@ public final class AdContentCallback extends FullScreenContentCallback {
         MainActivity mainActivity = this.activity;
         // The reference is dropped, so the same ad object is never shown again from here.
         mainActivity.rewardedAd = null;
-        GameViewModel viewModel;
         // adLoading is set only when a reward was earned. In that case it is just cleared; without
         // a reward, a MoveResult(false, -1) is posted.
         if (mainActivity.adLoading) {
             mainActivity.adLoading = false;
         } else {
-            viewModel = mainActivity.getViewModel();
-            MoveResult moveResult = new MoveResult(false, -1);
-            viewModel.moveResult.postValue(moveResult);
+            mainActivity.getViewModel().moveResult.postValue(new MoveResult(false, -1));
         }
     }
 

@@ -2,6 +2,7 @@ package app.coroutines;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import app.sudoku.jobs.DailySudokuGenerator;
 import app.sudoku.jobs.DailyViewModel;
@@ -25,6 +26,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -44,9 +46,8 @@ public final class ChallengeObserver extends Lambda<Unit> implements Function1<O
   @Override
     public final Unit invoke(Object obj) {
     Unit unit = Unit.INSTANCE;
-    int kind = this.kind;
     ChallengeFragment challengeFragment = this.fragment;
-    switch (kind) {
+    switch (this.kind) {
             case 0:
                 List challengeList = (List) obj;
                 Log.d("TAGKAM", "onCreate: challengeList Size " + challengeList.size());
@@ -54,7 +55,7 @@ public final class ChallengeObserver extends Lambda<Unit> implements Function1<O
                 Intrinsics.checkNotNull(challengeBinding);
                 // Calendar field 5 is DAY_OF_MONTH, so this is the month's length, for example 29
                 // for February in a leap year.
-                int actualMaximum = challengeBinding.calendarView.getCurrentDate().getCalendar().getActualMaximum(5);
+                int actualMaximum = challengeBinding.calendarView.getCurrentDate().getCalendar().getActualMaximum(Calendar.DAY_OF_MONTH);
                 Log.d("TAGKAM", "onViewCreated: totalDays " + actualMaximum);
 
                 // More puzzles stored than days in the shown month: hand the list to the view model
@@ -130,9 +131,9 @@ public final class ChallengeObserver extends Lambda<Unit> implements Function1<O
                     binding.calendarView.invalidateDecorators();
 
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    binding.loadingIndicator.setVisibility(8);
-                    binding.calendarView.setVisibility(0);
-                    binding.contentLayout.setVisibility(0);
+                    binding.loadingIndicator.setVisibility(View.GONE);
+                    binding.calendarView.setVisibility(View.VISIBLE);
+                    binding.contentLayout.setVisibility(View.VISIBLE);
                 }
                 return unit;
 

@@ -92,7 +92,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 try {
                     // setPackage limits the intent to the Play Store app. If that app is missing,
                     // the exception is swallowed and nothing opens.
-                    context.startActivity(new Intent("android.intent.action.VIEW",
+                    context.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id=com.selrabex.sudokuchamp"))
                             .setPackage("com.android.vending"));
                 } catch (ActivityNotFoundException unused) {

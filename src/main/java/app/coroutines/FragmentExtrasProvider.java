@@ -25,10 +25,9 @@ public final class FragmentExtrasProvider extends Lambda implements Function0 {
      * needs no extra case.
      */
     public final CreationExtras getCreationExtras() {
-        int i = this.kind;
         Fragment fragment = this.fragment;
         CreationExtras defaultViewModelCreationExtras;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // requireActivity throws IllegalStateException while the fragment is not attached,
                 // so call this only while attached.
