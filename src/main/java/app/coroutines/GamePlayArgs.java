@@ -3,6 +3,7 @@ package app.coroutines;
 import android.os.Bundle;
 
 import k1.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the game screen. equals and hashCode cover all five fields, so two instances are
@@ -24,7 +25,7 @@ public final class GamePlayArgs implements f_2 {
     }
 
     public static final GamePlayArgs fromBundle(Bundle bundle) {
-        y3.a_2.p(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(GamePlayArgs.class.getClassLoader());
         // Missing keys fall back to year 0, both flags false, dayNumber 0 and id -1. The game id
         // is read from the key "id".

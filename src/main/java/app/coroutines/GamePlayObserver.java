@@ -36,6 +36,7 @@ import ktx.Extensions;
 import text.TextChecks;
 import util.Common;
 import views.ViewSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each loaded PuzzleRecord or SudokuPuzzle into the fragment's GameState and wires the
@@ -53,7 +54,7 @@ public final class GamePlayObserver implements Observer {
     public final void onChanged(Object entity) {
         int i = GamePlayFragment.INITIAL_ZERO;
         GamePlayFragment this$0 = this.fragment;
-        Common.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Log.d("GamePlayFragment", "onViewCreated:playingSudoku any " + entity);
         // A null emission returns before anything is touched, so the board keeps its previous game
         // and read-only state.
@@ -61,12 +62,12 @@ public final class GamePlayObserver implements Observer {
             return;
         }
         KeyboardHolder kh = this$0.binding;
-        Common.checkNotNull(kh);
+        Intrinsics.checkNotNull(kh);
         ((SudokuBoardView) kh.sudokuBoard).setReadOnly(false);
         KeyboardHolder kh2 = this$0.binding;
-        Common.checkNotNull(kh2);
+        Intrinsics.checkNotNull(kh2);
         SudokuBoardView sudokuBoard = (SudokuBoardView) kh2.sudokuBoard;
-        Common.checkNotNullExpressionValue(sudokuBoard, "binding.sudokuBoard");
+        Intrinsics.checkNotNullExpressionValue(sudokuBoard, "binding.sudokuBoard");
         ViewSupport.prepare(sudokuBoard);
         // Clears the selection left from a previously shown game before the new one is attached.
         this$0.getGameViewModel().selection.update(null);
@@ -75,10 +76,10 @@ public final class GamePlayObserver implements Observer {
             PuzzleRecord record = (PuzzleRecord) entity;
             GameState gameState = new GameState();
             Integer num = record.id;
-            Common.checkNotNull(num);
+            Intrinsics.checkNotNull(num);
             gameState.startedAt = num.intValue();
             Integer num2 = record.created;
-            Common.checkNotNull(num2);
+            Intrinsics.checkNotNull(num2);
             gameState.timestamp = num2.intValue();
             String str = record.data;
             gameState.author = str;
@@ -99,20 +100,20 @@ public final class GamePlayObserver implements Observer {
             // and 0 stays 0.
             gameState.hintCount = Math.min(num3 != null ? num3.intValue() : 1, 1);
             Integer num4 = record.state;
-            Common.checkNotNull(num4);
+            Intrinsics.checkNotNull(num4);
             gameState.status = num4.intValue();
             Integer num5 = record.time;
-            Common.checkNotNull(num5);
+            Intrinsics.checkNotNull(num5);
             gameState.elapsedMillis = num5.intValue();
             gameState.name = record.puzzleNote;
             Integer num6 = record.folderId;
-            Common.checkNotNull(num6);
+            Intrinsics.checkNotNull(num6);
             gameState.difficulty = num6.intValue();
             Integer num7 = record.packId;
             // A null startTime fails the check below. Only records carry startTime; puzzles set
             // height and width instead.
             Long startTime = num7 != null ? Long.valueOf((long) num7.intValue()) : null;
-            Common.checkNotNull(startTime);
+            Intrinsics.checkNotNull(startTime);
             gameState.startTime = startTime;
             // A game with status 1 always starts with one hint, whatever was stored.
             if (gameState.status == 1) {
@@ -123,7 +124,7 @@ public final class GamePlayObserver implements Observer {
             // empty command string, the fresh history built from the board is kept.
             if (value == 0) {
                 String str2 = record.commandStack;
-                if (str2 != null && !Common.areEqual(str2, "")) {
+                if (str2 != null && !Intrinsics.areEqual(str2, "")) {
                     gameState.history = DispatchHolder.parseCommands(str2, gameState.board);
                 }
             }
@@ -132,10 +133,10 @@ public final class GamePlayObserver implements Observer {
             SudokuPuzzle sudokuPuzzle = (SudokuPuzzle) entity;
             GameState gameState2 = new GameState();
             Integer num8 = sudokuPuzzle.id;
-            Common.checkNotNull(num8);
+            Intrinsics.checkNotNull(num8);
             gameState2.startedAt = num8.intValue();
             Integer num9 = sudokuPuzzle.created;
-            Common.checkNotNull(num9);
+            Intrinsics.checkNotNull(num9);
             gameState2.timestamp = num9.intValue();
             String str3 = sudokuPuzzle.data;
             gameState2.author = str3;
@@ -150,20 +151,20 @@ public final class GamePlayObserver implements Observer {
             Integer num10 = sudokuPuzzle.lastPlayed;
             gameState2.hintCount = Math.min(num10 != null ? num10.intValue() : 1, 1);
             Integer num11 = sudokuPuzzle.state;
-            Common.checkNotNull(num11);
+            Intrinsics.checkNotNull(num11);
             gameState2.status = num11.intValue();
             Integer num12 = sudokuPuzzle.time;
-            Common.checkNotNull(num12);
+            Intrinsics.checkNotNull(num12);
             gameState2.elapsedMillis = num12.intValue();
             gameState2.name = sudokuPuzzle.puzzleNote;
             Integer num13 = sudokuPuzzle.folderId;
-            Common.checkNotNull(num13);
+            Intrinsics.checkNotNull(num13);
             gameState2.difficulty = num13.intValue();
             Integer num14 = sudokuPuzzle.year;
-            Common.checkNotNull(num14);
+            Intrinsics.checkNotNull(num14);
             gameState2.height = num14.intValue();
             Integer num15 = sudokuPuzzle.dayNumber;
-            Common.checkNotNull(num15);
+            Intrinsics.checkNotNull(num15);
             gameState2.width = num15.intValue();
             if (gameState2.status == 1) {
                 gameState2.hintCount = 1;
@@ -171,7 +172,7 @@ public final class GamePlayObserver implements Observer {
             int value2 = gameState2.status;
             if (value2 == 0) {
                 String str4 = sudokuPuzzle.commandStack;
-                if (str4 != null && !Common.areEqual(str4, "")) {
+                if (str4 != null && !Intrinsics.areEqual(str4, "")) {
                     gameState2.history = DispatchHolder.parseCommands(str4, gameState2.board);
                 }
             }
@@ -188,28 +189,28 @@ public final class GamePlayObserver implements Observer {
             loadedGame.pausedAt = SystemClock.uptimeMillis();
         }
         GameState e2 = this$0.game;
-        Common.checkNotNull(e2);
+        Intrinsics.checkNotNull(e2);
         // Runs after the rewrite above, so only games stored with status 2 become read-only.
         if (e2.status == 2) {
             KeyboardHolder readOnlyHolder = this$0.binding;
-            Common.checkNotNull(readOnlyHolder);
+            Intrinsics.checkNotNull(readOnlyHolder);
             ((SudokuBoardView) readOnlyHolder.sudokuBoard).setReadOnly(true);
         }
         KeyboardHolder keyboardHolder = this$0.binding;
-        Common.checkNotNull(keyboardHolder);
+        Intrinsics.checkNotNull(keyboardHolder);
         SudokuBoardView sudokuBoardView = (SudokuBoardView) keyboardHolder.sudokuBoard;
         GameState game = this$0.game;
-        Common.checkNotNull(game);
+        Intrinsics.checkNotNull(game);
         sudokuBoardView.setGame(game);
         GameState gameState3 = this$0.game;
         if (gameState3 != null) {
             gameState3.listener = this$0.timerListener;
         }
         KeyboardHolder keyboardHolder2 = this$0.binding;
-        Common.checkNotNull(keyboardHolder2);
+        Intrinsics.checkNotNull(keyboardHolder2);
         IMControlPanel iMControlPanel = (IMControlPanel) keyboardHolder2.controlPanel;
         KeyboardHolder keyboardHolder3 = this$0.binding;
-        Common.checkNotNull(keyboardHolder3);
+        Intrinsics.checkNotNull(keyboardHolder3);
         SudokuBoardView sudokuBoardView2 = (SudokuBoardView) keyboardHolder3.sudokuBoard;
         GameState gameState4 = this$0.game;
         // The panel's board must be assigned first, because the next listener registration reads
@@ -230,40 +231,40 @@ public final class GamePlayObserver implements Observer {
             arrayList.add(1, wide);
         }
         KeyboardHolder keyboardHolder4 = this$0.binding;
-        Common.checkNotNull(keyboardHolder4);
+        Intrinsics.checkNotNull(keyboardHolder4);
         IMControlPanel iMControlPanel2 = (IMControlPanel) keyboardHolder4.controlPanel;
         iMControlPanel2.ensureInputMethods();
         this$0.panelState = (WideLayoutView) ((ScreenLayout) iMControlPanel2.inputMethods.get(1));
         KeyboardHolder keyboardHolder5 = this$0.binding;
-        Common.checkNotNull(keyboardHolder5);
+        Intrinsics.checkNotNull(keyboardHolder5);
         IMControlPanel iMControlPanel3 = (IMControlPanel) keyboardHolder5.controlPanel;
         iMControlPanel3.ensureInputMethods();
         this$0.pendingState = (CompactLayoutView) ((ScreenLayout) iMControlPanel3.inputMethods.get(0));
         GameState game2 = this$0.game;
-        Common.checkNotNull(game2);
+        Intrinsics.checkNotNull(game2);
         // The cursor returns to the last cell given by lastCell(), or to the top-left corner when
         // there is none.
         Cell cell = game2.lastCell();
         if (cell != null) {
             KeyboardHolder keyboardHolder6 = this$0.binding;
-            Common.checkNotNull(keyboardHolder6);
+            Intrinsics.checkNotNull(keyboardHolder6);
             ((SudokuBoardView) keyboardHolder6.sudokuBoard).moveCursorTo(cell.row, cell.column);
         } else {
             KeyboardHolder keyboardHolder7 = this$0.binding;
-            Common.checkNotNull(keyboardHolder7);
+            Intrinsics.checkNotNull(keyboardHolder7);
             ((SudokuBoardView) keyboardHolder7.sudokuBoard).moveCursorTo(0, 0);
         }
         LiveData boardEvents = this$0.getGameViewModel().boardEvents;
         LifecycleOwner viewLifecycleOwner = this$0.getViewLifecycleOwner();
         boardEvents.observe(viewLifecycleOwner, new GamePlayCallback(this$0, 0));
         GameState game3 = this$0.game;
-        Common.checkNotNull(game3);
+        Intrinsics.checkNotNull(game3);
         int[][] solution = game3.solution;
         // Without a known solution, small puzzle numbers load it from the bundled solution file.
         loadSolution: {
             if (solution == null || solution.length == 0) {
                 GameState game4 = this$0.game;
-                Common.checkNotNull(game4);
+                Intrinsics.checkNotNull(game4);
                 // Only puzzle numbers up to 3600 take this path. Hints drop to 0 while the
                 // solution loads on the IO pool, and difficulty 4 reads its own file.
                 if (game4.startedAt <= 3600L) {
@@ -273,12 +274,12 @@ public final class GamePlayObserver implements Observer {
                     }
                     GameViewModel gameViewModel = this$0.getGameViewModel();
                     FragmentActivity requireActivity = this$0.requireActivity();
-                    Common.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     GameState game6 = this$0.game;
-                    Common.checkNotNull(game6);
+                    Intrinsics.checkNotNull(game6);
                     int puzzleNumber = (int) game6.startedAt;
                     GameState game7 = this$0.game;
-                    Common.checkNotNull(game7);
+                    Intrinsics.checkNotNull(game7);
                     String fileName = game7.difficulty == 4 ? "scn_sol_chal.txt" : "scn_sol.txt";
                     Common.launch(Extensions.viewModelScope(gameViewModel), Pools.IO, 0, new SolutionLoadJob(requireActivity, fileName, puzzleNumber, gameViewModel, null), 2);
                     // Skips the ad check below, so a game that starts a solution load never
@@ -291,10 +292,10 @@ public final class GamePlayObserver implements Observer {
             // left and no ad loaded yet, an ad of type 2 is requested.
             if (hintGame != null && hintGame.hintCount == 0) {
                 KeyboardHolder keyboardHolder8 = this$0.binding;
-                Common.checkNotNull(keyboardHolder8);
+                Intrinsics.checkNotNull(keyboardHolder8);
                 if (!((SudokuBoardView) keyboardHolder8.sudokuBoard).adLoaded) {
                     KeyboardHolder keyboardHolder9 = this$0.binding;
-                    Common.checkNotNull(keyboardHolder9);
+                    Intrinsics.checkNotNull(keyboardHolder9);
                     Log.d("GamePlayFragment", "onCreate: Load video ad " + ((SudokuBoardView) keyboardHolder9.sudokuBoard).adLoaded);
                     this$0.getGameViewModel().loadAd(2);
                 }
@@ -315,24 +316,24 @@ public final class GamePlayObserver implements Observer {
                 if (currentGame != null && currentGame.status == 2) {
                     startedAt = 0L;
                 } else {
-                    Common.checkNotNull(currentGame);
+                    Intrinsics.checkNotNull(currentGame);
                     startedAt = currentGame.startedAt;
                 }
                 GamePlayFragment.launchUpdate(this$0, startedAt, 0, 0, 6);
             } else {
                 GameState game8 = this$0.game;
-                Common.checkNotNull(game8);
+                Intrinsics.checkNotNull(game8);
                 int i3 = game8.height;
                 GameState game9 = this$0.game;
-                Common.checkNotNull(game9);
+                Intrinsics.checkNotNull(game9);
                 GamePlayFragment.launchUpdate(this$0, 0L, i3, game9.width, 1);
             }
         } else {
             GameState game10 = this$0.game;
-            Common.checkNotNull(game10);
+            Intrinsics.checkNotNull(game10);
             int i4 = game10.height;
             GameState game11 = this$0.game;
-            Common.checkNotNull(game11);
+            Intrinsics.checkNotNull(game11);
             GamePlayFragment.launchUpdate(this$0, 0L, i4, game11.width, 1);
         }
         MainActivity mainActivity = (MainActivity) this$0.getActivity();
@@ -387,7 +388,7 @@ public final class GamePlayObserver implements Observer {
             }
         }
         LifecycleOwner viewLifecycleOwner3 = this$0.getViewLifecycleOwner();
-        Common.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
         // Launched in the view lifecycle scope, so it is cancelled when the fragment's view is
         // destroyed.
         Common.launch(Scopes.lifecycleScope(viewLifecycleOwner3), null, 0, new ResumeGameCoroutine(this$0, null), 3);

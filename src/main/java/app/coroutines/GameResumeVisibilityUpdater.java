@@ -12,6 +12,7 @@ import com.selrabex.sudokuchamp.MainFragment;
 import app.databinding.MainFragmentBinding;
 import prefs.ScoreRepository;
 import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the gameResume button based on the stored time and state values read from
@@ -66,15 +67,15 @@ public final class GameResumeVisibilityUpdater extends l5.h_2 implements q5.p_2 
         // button, for example time 0 with state 1.
         if (longValue <= 0 && i == 0) {
             MainFragmentBinding mainFragmentBinding = mainFragment.binding;
-            y3.a_2.n(mainFragmentBinding);
+            Intrinsics.checkNotNull(mainFragmentBinding);
             // Acts only when visibility would change, so repeated emissions neither restart the
             // fade nor call show again.
             if (((MaterialButton) mainFragmentBinding.gameResume).getVisibility() != 8) {
                 int i2 = GamePlayFragment.INITIAL_ZERO;
                 MainFragmentBinding mainFragmentBinding2 = mainFragment.binding;
-                y3.a_2.n(mainFragmentBinding2);
+                Intrinsics.checkNotNull(mainFragmentBinding2);
                 MaterialButton materialButton = (MaterialButton) mainFragmentBinding2.gameResume;
-                y3.a_2.o(materialButton, "binding.gameResume");
+                Intrinsics.checkNotNullExpressionValue(materialButton, "binding.gameResume");
                 // Fades from full to zero alpha over 250 ms. setFillAfter keeps the final
                 // transparent alpha after it ends.
                 Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
@@ -85,13 +86,13 @@ public final class GameResumeVisibilityUpdater extends l5.h_2 implements q5.p_2 
             }
         } else {
             MainFragmentBinding mainFragmentBinding3 = mainFragment.binding;
-            y3.a_2.n(mainFragmentBinding3);
+            Intrinsics.checkNotNull(mainFragmentBinding3);
             if (((MaterialButton) mainFragmentBinding3.gameResume).getVisibility() != 0) {
                 int i3 = GamePlayFragment.INITIAL_ZERO;
                 MainFragmentBinding mainFragmentBinding4 = mainFragment.binding;
-                y3.a_2.n(mainFragmentBinding4);
+                Intrinsics.checkNotNull(mainFragmentBinding4);
                 MaterialButton materialButton2 = (MaterialButton) mainFragmentBinding4.gameResume;
-                y3.a_2.o(materialButton2, "binding.gameResume");
+                Intrinsics.checkNotNullExpressionValue(materialButton2, "binding.gameResume");
                 AppUtils.show(materialButton2);
             }
         }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.selrabex.sudokuchamp.MainActivity;
 import com.selrabex.sudokuchamp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * which selects the button action: 0 dismisses and starts ActivityDelayCoroutine, 1 finishes the
@@ -28,7 +29,7 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
         switch (i2) {
             case 0:
                 ActivityScopeProvider activityScopeProvider = MainActivity.stateHolder;
-                y3.a_2.p(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Dismisses the dialog before the coroutine starts, so the coroutine runs with the
                 // dialog already gone.
                 dialogInterface.dismiss();

@@ -17,6 +17,7 @@ import app.flow.l_2;
 import r5.h_2;
 import x3.a0_2;
 import y3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles a resumable random puzzle record. Kinds 1 and 2 launch through signInLauncher,
@@ -82,7 +83,7 @@ public final class MainActivityObserver extends h_2 implements l_2 {
                         // navController must be set before records arrive. Because of the throw
                         // null that follows, execution never continues past this point with a null
                         // controller.
-                        a_2.v0("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
 
@@ -100,13 +101,13 @@ public final class MainActivityObserver extends h_2 implements l_2 {
                         Integer num = puzzleRecord.id;
                         // The record id must be non-null here, since it is passed into the
                         // navigation arguments.
-                        a_2.n(num);
+                        Intrinsics.checkNotNull(num);
                         GamePlayNavArgs buildActionMainFragmentToGamePlayFragment = DirectionsCompanion.createGamePlayAction(0, true, false, 0, num, 13);
 
 
                         NavController currentNavController = activity.navController;
                         if (currentNavController == null) {
-                            a_2.v0("navController");
+                            Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
                         currentNavController.navigate(buildActionMainFragmentToGamePlayFragment);

@@ -15,6 +15,7 @@ import app.sudoku.jobs.GameViewModel;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.selrabex.sudokuchamp.MainActivity;
 import com.selrabex.sudokuchamp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles taps on the drawer menu, and as a failure listener sends a SecurityException back to
@@ -30,7 +31,7 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
 
     @Override
     public boolean a(MenuItem menuItem) {
-        y3.a_2.p(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
 
         switch (menuItem.getItemId()) {
             case R.id.menu_follow_me: {
@@ -52,14 +53,14 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
             }
             case R.id.menu_settings: {
                 if (activity.binding == null) {
-                    y3.a_2.v0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
                 drawerLayout.closeDrawers();
                 NavController navController = activity.navController;
                 if (navController == null) {
-                    y3.a_2.v0("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
                 // Settings opens only from the main screen. A null destination or any other screen
@@ -70,7 +71,7 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
                     if (isMainScreen) {
                         navController = activity.navController;
                         if (navController == null) {
-                            y3.a_2.v0("navController");
+                            Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
                         navController.navigate(R.id.settingsFragment, null, null);
@@ -107,7 +108,7 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
 
             case R.id.menu_random_easy: {
                 if (activity.binding == null) {
-                    y3.a_2.v0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
@@ -123,7 +124,7 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
             }
             case R.id.menu_random_medium: {
                 if (activity.binding == null) {
-                    y3.a_2.v0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
@@ -137,7 +138,7 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
             }
             case R.id.menu_random_expert: {
                 if (activity.binding == null) {
-                    y3.a_2.v0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
@@ -155,13 +156,13 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
         // on, then the drawer is acted on as in the other branches.
         NavController navController = activity.navController;
         if (navController == null) {
-            y3.a_2.v0("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
         y3.a_2.Z(menuItem, navController);
 
         if (activity.binding == null) {
-            y3.a_2.v0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
@@ -173,7 +174,7 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
 
     @Override
     public void onFailure(Exception exception) {
-        y3.a_2.p(exception, "e");
+        Intrinsics.checkNotNullParameter(exception, "e");
 
         // A SecurityException restarts sign-in. Any other failure shows the localized lb_exception
         // text together with the exception.
@@ -181,7 +182,7 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
             activity.startSignIn();
         } else {
             String string = activity.getString(R.string.lb_exception);
-            y3.a_2.o(string, "getString(R.string.lb_exception)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lb_exception)");
             activity.showSignInError(string, exception);
         }
     }

@@ -3,7 +3,7 @@ package app.coroutines;
 import android.os.Bundle;
 
 import navigation.NavigationArgs;
-import util.Common;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PackFragmentArgs implements NavigationArgs {
     public final long folderId;
@@ -20,7 +20,7 @@ public final class PackFragmentArgs implements NavigationArgs {
      */
     public static final PackFragmentArgs fromBundle(Bundle bundle) {
         String string;
-        Common.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(PackFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("folderId")) {
             throw new IllegalArgumentException("Required argument \"folderId\" is missing and does not have an android:defaultValue");
@@ -49,7 +49,7 @@ public final class PackFragmentArgs implements NavigationArgs {
         if (this.folderId != packFragmentArgs.folderId) {
             return false;
         }
-        return Common.areEqual(this.name, packFragmentArgs.name);
+        return Intrinsics.areEqual(this.name, packFragmentArgs.name);
     }
 
     @Override

@@ -21,6 +21,7 @@ import ktx.Extensions;
 import androidx.navigation.NavDestination;
 import scopes.ScopedTask;
 import util.Common;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument function. Case 0 opens a tapped pack; any other case checks that a flow element
@@ -43,7 +44,7 @@ public final class PackSelectionLambda extends FunctionBase implements BiCombine
             case 0: {
                 PuzzleProgress pack = (PuzzleProgress) obj;
                 int pos = ((Number) obj2).intValue();
-                Common.checkNotNullParameter(pack, "pack");
+                Intrinsics.checkNotNullParameter(pack, "pack");
                 PackFragment this$0 = (PackFragment) this.receiver;
                 NavDestination currentDestination = Extensions.findNavController(this$0).getCurrentDestination();
                 // Navigates only while still on packFragment, so a second tap after leaving does
@@ -59,7 +60,7 @@ public final class PackSelectionLambda extends FunctionBase implements BiCombine
                     }
                     if (packToPuzzleListAction != null) {
                         LifecycleOwner viewLifecycleOwner = this$0.getViewLifecycleOwner();
-                        Common.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+                        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                         Common.launch(Scopes.lifecycleScope(viewLifecycleOwner), null, 0, new PackOpenedJob(this$0, pos, null), 3);
                         Extensions.findNavController(this$0).navigate(packToPuzzleListAction);
                     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.selrabex.sudokuchamp.R;
 
 import navigation.NavigationAction;
-import util.Common;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action from the pack screen to the puzzle list. The bundle keys must match the
@@ -42,7 +42,7 @@ public final class PackToPuzzleListAction implements NavigationAction {
             return false;
         }
         PackToPuzzleListAction packToPuzzleListAction = (PackToPuzzleListAction) obj;
-        if (!Common.areEqual(this.packName, packToPuzzleListAction.packName)) {
+        if (!Intrinsics.areEqual(this.packName, packToPuzzleListAction.packName)) {
             return false;
         }
         return this.packId == packToPuzzleListAction.packId;

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.preference.Preference;
 
 import o1.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks on two settings entries. Type 0 opens the privacy page, and every other type
@@ -28,8 +29,8 @@ public final class PreferenceClickHandler implements m_2 {
         switch (this.type) {
             case 0:
                 // Opens the privacy policy page
-                y3.a_2.p(boardFragment, "this$0");
-                y3.a_2.p(preference, "it");
+                Intrinsics.checkNotNullParameter(boardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 // If no app can handle the intent, the exception is swallowed and the click does
                 // nothing.
                 try {
@@ -40,10 +41,10 @@ public final class PreferenceClickHandler implements m_2 {
                 }
                 return false;
             default:
-                y3.a_2.p(boardFragment, "this$0");
-                y3.a_2.p(preference, "it");
+                Intrinsics.checkNotNullParameter(boardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 LifecycleOwner viewLifecycleOwner = boardFragment.getViewLifecycleOwner();
-                y3.a_2.o(viewLifecycleOwner, "viewLifecycleOwner");
+                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                 // The dialog coroutine is started from the view's lifecycle owner, not from the
                 // fragment's own.
                 y3.a_2.T(z5.w_2.Q(viewLifecycleOwner), null, 0, new SelectionModeDialogCoroutine(boardFragment, null), 3);

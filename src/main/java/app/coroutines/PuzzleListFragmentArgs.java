@@ -1,6 +1,7 @@
 package app.coroutines;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PuzzleListFragmentArgs implements k1.f_2 {
     public final String packName;
@@ -17,7 +18,7 @@ public final class PuzzleListFragmentArgs implements k1.f_2 {
      */
     public static final PuzzleListFragmentArgs fromBundle(Bundle bundle) {
         String str;
-        y3.a_2.p(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Sets the class loader before reading, so values are unpacked with this app's classes.
         bundle.setClassLoader(PuzzleListFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("packName")) {
@@ -41,7 +42,7 @@ public final class PuzzleListFragmentArgs implements k1.f_2 {
         }
         PuzzleListFragmentArgs puzzleListFragmentArgs = (PuzzleListFragmentArgs) obj;
         String str = puzzleListFragmentArgs.packName;
-        if (!y3.a_2.d(this.packName, str) || this.packId != puzzleListFragmentArgs.packId) {
+        if (!Intrinsics.areEqual(this.packName, str) || this.packId != puzzleListFragmentArgs.packId) {
             return false;
         }
         return true;

@@ -15,6 +15,7 @@ import java.util.List;
 
 import b5.ItemRecord;
 import r5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles a tapped puzzle, and any other kind receives a loaded puzzle list.
@@ -30,7 +31,7 @@ public final class PuzzleListHandler extends h_2 implements q5.l_2 {
     }
 
     private g5.i_2 openPuzzle(PuzzleListFragment puzzleListFragment, ItemRecord sudoku) {
-        y3.a_2.p(sudoku, "sudoku");
+        Intrinsics.checkNotNullParameter(sudoku, "sudoku");
         // The promo interstitial shows at most once. The static flag is cleared even when no
         // activity is attached.
         if (MainActivity.showPromo) {
@@ -59,7 +60,7 @@ public final class PuzzleListHandler extends h_2 implements q5.l_2 {
             puzzleAdapter.submitList(puzzles);
         }
         PackListBinding binding = puzzleListFragment.binding;
-        y3.a_2.n(binding);
+        Intrinsics.checkNotNull(binding);
         ((ProgressBar) binding.progress).setVisibility(8);
         return g5.i_2.a;
     }

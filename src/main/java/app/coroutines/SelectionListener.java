@@ -26,6 +26,7 @@ import ktx.Extensions;
 import layouts.GameViewBinding;
 import timing.TickHandler;
 import util.Common;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click handler selected by type. Type 0 restarts the current game, types 1 and 2 show an
@@ -47,11 +48,11 @@ public final class SelectionListener implements DialogInterface.OnClickListener 
             case 0: {
                 GamePlayFragment this$0 = (GamePlayFragment) this.fragment;
                 int i2 = GamePlayFragment.INITIAL_ZERO;
-                Common.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Time records are submitted only for difficulties below 6 other than 4. A
                 // finished game (status 2) passes -1, and any other status passes 0.
                 if (!(this$0.game != null && this$0.game.difficulty == 4)) {
-                    Common.checkNotNull(this$0.game);
+                    Intrinsics.checkNotNull(this$0.game);
                     if (this$0.game.difficulty < 6) {
                         TimerViewModel timerVm = this$0.getTimerViewModel();
                         long j = this$0.game.startTime;
@@ -110,13 +111,13 @@ public final class SelectionListener implements DialogInterface.OnClickListener 
                     }
                 }
                 ScreenLayout activeLayout = this$0.pendingState;
-                Common.checkNotNull(activeLayout);
+                Intrinsics.checkNotNull(activeLayout);
                 // The reset hint count goes to whichever layout is active, with compact checked
                 // first.
                 if (activeLayout.active) {
                     CompactLayoutView compactLayoutView = this$0.pendingState;
                     if (compactLayoutView != null) {
-                        Common.checkNotNull(this$0.game);
+                        Intrinsics.checkNotNull(this$0.game);
                         String valueOf = String.valueOf(this$0.game.hintCount);
                         compactLayoutView.binding.hintCountView.setText(valueOf);
                         return;
@@ -125,7 +126,7 @@ public final class SelectionListener implements DialogInterface.OnClickListener 
                 }
                 WideLayoutView wideLayoutView = this$0.panelState;
                 if (wideLayoutView != null) {
-                    Common.checkNotNull(this$0.game);
+                    Intrinsics.checkNotNull(this$0.game);
                     String valueOf2 = String.valueOf(this$0.game.hintCount);
                     GameViewBinding gameViewBinding = wideLayoutView.binding;
                     if (gameViewBinding != null) {
@@ -138,7 +139,7 @@ public final class SelectionListener implements DialogInterface.OnClickListener 
             }
             case 1: {
                 GamePlayFragment this$02 = (GamePlayFragment) this.fragment;
-                Common.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 MainActivity activity = (MainActivity) this$02.getActivity();
                 if (activity != null) {
                     activity.showInterstitialAd(ConstantSupplier.DEFAULT);
@@ -148,7 +149,7 @@ public final class SelectionListener implements DialogInterface.OnClickListener 
             }
             case 2: {
                 GamePlayFragment this$02 = (GamePlayFragment) this.fragment;
-                Common.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 MainActivity activity2 = (MainActivity) this$02.getActivity();
                 if (activity2 != null) {
                     activity2.showInterstitialAd(new FragmentAction(this$02, 7));
@@ -159,7 +160,7 @@ public final class SelectionListener implements DialogInterface.OnClickListener 
             default: {
                 BoardFragment this$03 = (BoardFragment) this.fragment;
                 LifecycleOwner viewLifecycleOwner = this$03.getViewLifecycleOwner();
-                Common.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                 Common.launch(Scopes.lifecycleScope(viewLifecycleOwner), null, 0, new DialogSelectionCoroutine(this$03, i, dialogInterface, null), 3);
                 return;
             }

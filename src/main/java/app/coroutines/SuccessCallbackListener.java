@@ -2,6 +2,7 @@ package app.coroutines;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.selrabex.sudokuchamp.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every kind forwards the success result unchanged to callback. The kind value only tells
@@ -25,22 +26,22 @@ public final class SuccessCallbackListener implements OnSuccessListener {
         switch (i) {
             case 0:
                 ActivityScopeProvider activityScopeProvider = MainActivity.stateHolder;
-                y3.a_2.p(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.h(obj);
                 return;
             case 1:
                 ActivityScopeProvider activityScopeProvider2 = MainActivity.stateHolder;
-                y3.a_2.p(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.h(obj);
                 return;
             case 2:
                 ActivityScopeProvider activityScopeProvider3 = MainActivity.stateHolder;
-                y3.a_2.p(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.h(obj);
                 return;
             default:
                 ActivityScopeProvider activityScopeProvider4 = MainActivity.stateHolder;
-                y3.a_2.p(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.h(obj);
                 return;
         }

@@ -3,6 +3,7 @@ package app.coroutines;
 import android.os.Bundle;
 
 import k1.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the theme dialog. Equality and hash depend only on currentTheme.
@@ -15,7 +16,7 @@ public final class ThemeDialogArgs implements f_2 {
     }
 
     public static final ThemeDialogArgs fromBundle(Bundle bundle) {
-        y3.a_2.p(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(ThemeDialogArgs.class.getClassLoader());
         // currentTheme has no default, so a bundle without the key throws IllegalArgumentException
         // instead of giving 0.

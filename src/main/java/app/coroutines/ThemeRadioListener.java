@@ -8,6 +8,7 @@ import com.selrabex.sudokuchamp.R;
 import com.selrabex.sudokuchamp.ThemeDialog;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the checked radio button to a theme index and starts ThemeDialogApplier with it.
@@ -23,9 +24,9 @@ public final class ThemeRadioListener implements RadioGroup.OnCheckedChangeListe
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         int i2 = ThemeDialog.DEFAULT_VALUE;
         ThemeDialog themeDialog = this.fragment;
-        y3.a_2.p(themeDialog, "this$0");
+        Intrinsics.checkNotNullParameter(themeDialog, "this$0");
         View findViewById = radioGroup.findViewById(i);
-        y3.a_2.o(findViewById, "group.findViewById(checkedId)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "group.findViewById(checkedId)");
         // The listener can fire for a button that is not checked, so only a checked button applies
         // a theme.
         if (((MaterialRadioButton) findViewById).isChecked()) {
@@ -44,7 +45,7 @@ public final class ThemeRadioListener implements RadioGroup.OnCheckedChangeListe
             }
             // requireActivity throws if the dialog is no longer attached to an activity.
             FragmentActivity requireActivity = themeDialog.requireActivity();
-            y3.a_2.o(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             y3.a_2.T(z5.w_2.Q(requireActivity), null, 0, new ThemeDialogApplier(themeDialog, i3, null), 3);
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import r5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two lookups, chosen by kind.
@@ -29,11 +30,11 @@ public final class ViewModelProviderSource extends h_2 implements q5.a_2 {
         switch (i) {
             case 0:
                 defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
-                y3.a_2.o(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             default:
                 defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
-                y3.a_2.o(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
         }
     }
@@ -62,11 +63,11 @@ public final class ViewModelProviderSource extends h_2 implements q5.a_2 {
         switch (i) {
             case 1:
                 viewModelStore = componentActivity.getViewModelStore();
-                y3.a_2.o(viewModelStore, "viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 return viewModelStore;
             default:
                 viewModelStore = componentActivity.getViewModelStore();
-                y3.a_2.o(viewModelStore, "viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 return viewModelStore;
         }
     }
