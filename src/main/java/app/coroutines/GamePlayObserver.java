@@ -25,8 +25,6 @@ import app.state.GameState;
 import app.sudoku.jobs.GameViewModel;
 import app.sudoku.jobs.SolutionLoadJob;
 import binding.KeyboardHolder;
-import concurrent.Pools;
-import concurrent.Scopes;
 import y4.PuzzleRecord;
 import y4.SudokuPuzzle;
 import input.CompactLayoutView;
@@ -34,9 +32,14 @@ import input.ScreenLayout;
 import input.WideLayoutView;
 import ktx.Extensions;
 import text.TextChecks;
-import util.Common;
 import views.ViewSupport;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Turns each loaded PuzzleRecord or SudokuPuzzle into the fragment's GameState and wires the
@@ -281,7 +284,7 @@ public final class GamePlayObserver implements Observer {
                     GameState game7 = this$0.game;
                     Intrinsics.checkNotNull(game7);
                     String fileName = game7.difficulty == 4 ? "scn_sol_chal.txt" : "scn_sol.txt";
-                    Common.launch(Extensions.viewModelScope(gameViewModel), Pools.IO, 0, new SolutionLoadJob(requireActivity, fileName, puzzleNumber, gameViewModel, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(gameViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SolutionLoadJob(requireActivity, fileName, puzzleNumber, gameViewModel, null));
                     // Skips the ad check below, so a game that starts a solution load never
                     // requests an ad here.
                     break loadSolution;
@@ -391,7 +394,7 @@ public final class GamePlayObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
         // Launched in the view lifecycle scope, so it is cancelled when the fragment's view is
         // destroyed.
-        Common.launch(Scopes.lifecycleScope(viewLifecycleOwner3), null, 0, new ResumeGameCoroutine(this$0, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeGameCoroutine(this$0, null));
         this$0.getGameViewModel().adEvents.observe(this$0.getViewLifecycleOwner(), new GamePlayCallback(this$0, 3));
     }
 }

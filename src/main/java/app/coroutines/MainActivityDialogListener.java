@@ -8,6 +8,10 @@ import android.os.Bundle;
 import com.selrabex.sudokuchamp.MainActivity;
 import com.selrabex.sudokuchamp.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * which selects the button action: 0 dismisses and starts ActivityDelayCoroutine, 1 finishes the
@@ -33,7 +37,7 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
                 // Dismisses the dialog before the coroutine starts, so the coroutine runs with the
                 // dialog already gone.
                 dialogInterface.dismiss();
-                y3.a_2.T(z5.w_2.Q(mainActivity), null, 0, new ActivityDelayCoroutine(mainActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityDelayCoroutine(mainActivity, null));
                 return;
             case 1:
                 mainActivity.finish();

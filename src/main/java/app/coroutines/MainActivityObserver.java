@@ -15,9 +15,11 @@ import androidx.navigation.NavDestination;
 import navigation.DirectionsCompanion;
 import app.flow.l_2;
 import r5.h_2;
-import x3.a0_2;
-import y3.a_2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 handles a resumable random puzzle record. Kinds 1 and 2 launch through signInLauncher,
@@ -75,7 +77,7 @@ public final class MainActivityObserver extends h_2 implements l_2 {
                     GameViewModel viewModel = activity.getViewModel();
                     // The loader is launched whatever the current destination is. Only the
                     // navigation below depends on being on the main screen.
-                    a_2.T(a0_2.O(viewModel), null, 0, new FirstUnsolvedLoader(-1, viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirstUnsolvedLoader(-1, viewModel, null));
 
 
                     NavController navController = activity.navController;

@@ -16,6 +16,11 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.selrabex.sudokuchamp.MainActivity;
 import com.selrabex.sudokuchamp.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles taps on the drawer menu, and as a failure listener sends a SecurityException back to
@@ -48,7 +53,7 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
 
             case R.id.menu_theme: {
                 MainActivityNavigator mainActivityNavigator = new MainActivityNavigator(activity, null);
-                y3.a_2.T(z5.w_2.Q(activity), null, 0, mainActivityNavigator, 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, mainActivityNavigator);
                 return true;
             }
             case R.id.menu_settings: {
@@ -118,7 +123,7 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
                 // The easy, medium and expert items differ only in this first loader argument: 6,
                 // 7 and 8.
                 FirstUnsolvedLoader loader = new FirstUnsolvedLoader(6, viewModel, null);
-                y3.a_2.T(x3.a0_2.O(viewModel), null, 0, loader, 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loader);
 
                 return true;
             }
@@ -132,7 +137,7 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
 
                 GameViewModel viewModel = activity.getViewModel();
                 FirstUnsolvedLoader loader = new FirstUnsolvedLoader(7, viewModel, null);
-                y3.a_2.T(x3.a0_2.O(viewModel), null, 0, loader, 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loader);
 
                 return true;
             }
@@ -146,7 +151,7 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
 
                 GameViewModel viewModel = activity.getViewModel();
                 FirstUnsolvedLoader loader = new FirstUnsolvedLoader(8, viewModel, null);
-                y3.a_2.T(x3.a0_2.O(viewModel), null, 0, loader, 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loader);
 
                 return true;
             }

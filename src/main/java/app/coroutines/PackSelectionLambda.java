@@ -6,7 +6,6 @@ import com.selrabex.sudokuchamp.PackFragment;
 import com.selrabex.sudokuchamp.R;
 
 import app.flow.BiCombiner;
-import concurrent.Scopes;
 import concurrent.Task;
 import concurrent.TaskLink;
 import concurrent.TaskNode;
@@ -20,8 +19,11 @@ import keys.ContextKeys;
 import ktx.Extensions;
 import androidx.navigation.NavDestination;
 import scopes.ScopedTask;
-import util.Common;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two-argument function. Case 0 opens a tapped pack; any other case checks that a flow element
@@ -61,7 +63,7 @@ public final class PackSelectionLambda extends FunctionBase implements BiCombine
                     if (packToPuzzleListAction != null) {
                         LifecycleOwner viewLifecycleOwner = this$0.getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-                        Common.launch(Scopes.lifecycleScope(viewLifecycleOwner), null, 0, new PackOpenedJob(this$0, pos, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PackOpenedJob(this$0, pos, null));
                         Extensions.findNavController(this$0).navigate(packToPuzzleListAction);
                     }
                 }

@@ -9,6 +9,10 @@ import androidx.preference.Preference;
 
 import o1.m_2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles clicks on two settings entries. Type 0 opens the privacy page, and every other type
@@ -47,7 +51,7 @@ public final class PreferenceClickHandler implements m_2 {
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                 // The dialog coroutine is started from the view's lifecycle owner, not from the
                 // fragment's own.
-                y3.a_2.T(z5.w_2.Q(viewLifecycleOwner), null, 0, new SelectionModeDialogCoroutine(boardFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionModeDialogCoroutine(boardFragment, null));
                 return false;
         }
     }

@@ -18,15 +18,18 @@ import app.state.GameState;
 import app.sudoku.jobs.FolderTimeRangeLoader;
 import app.sudoku.jobs.TimerViewModel;
 import binding.KeyboardHolder;
-import concurrent.Scopes;
 import input.CompactLayoutView;
 import input.ScreenLayout;
 import input.WideLayoutView;
 import ktx.Extensions;
 import layouts.GameViewBinding;
 import timing.TickHandler;
-import util.Common;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog click handler selected by type. Type 0 restarts the current game, types 1 and 2 show an
@@ -62,7 +65,7 @@ public final class SelectionListener implements DialogInterface.OnClickListener 
                         if (this$0.game.status != 2) {
                             i3 = 0;
                         }
-                        Common.launch(Extensions.viewModelScope(timerVm), null, 0, new FolderTimeRangeLoader(timerVm, j, elapsed, i3, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(timerVm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderTimeRangeLoader(timerVm, j, elapsed, i3, null));
                     }
                 }
                 GameState e2 = this$0.game;
@@ -161,7 +164,7 @@ public final class SelectionListener implements DialogInterface.OnClickListener 
                 BoardFragment this$03 = (BoardFragment) this.fragment;
                 LifecycleOwner viewLifecycleOwner = this$03.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-                Common.launch(Scopes.lifecycleScope(viewLifecycleOwner), null, 0, new DialogSelectionCoroutine(this$03, i, dialogInterface, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DialogSelectionCoroutine(this$03, i, dialogInterface, null));
                 return;
             }
         }

@@ -9,6 +9,10 @@ import com.selrabex.sudokuchamp.ThemeDialog;
 
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Maps the checked radio button to a theme index and starts ThemeDialogApplier with it.
@@ -46,7 +50,7 @@ public final class ThemeRadioListener implements RadioGroup.OnCheckedChangeListe
             // requireActivity throws if the dialog is no longer attached to an activity.
             FragmentActivity requireActivity = themeDialog.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            y3.a_2.T(z5.w_2.Q(requireActivity), null, 0, new ThemeDialogApplier(themeDialog, i3, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(requireActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeDialogApplier(themeDialog, i3, null));
         }
     }
 }
