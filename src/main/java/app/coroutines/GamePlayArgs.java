@@ -2,14 +2,14 @@ package app.coroutines;
 
 import android.os.Bundle;
 
-import k1.f_2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the game screen. equals and hashCode cover all five fields, so two instances are
  * equal only when every field matches.
  */
-public final class GamePlayArgs implements f_2 {
+public final class GamePlayArgs implements NavArgs {
     public final int year;
     public final boolean randomGame;
     public final boolean resumeRandomGame;

@@ -3,12 +3,13 @@ package app.coroutines;
 import android.os.Bundle;
 
 import com.selrabex.sudokuchamp.R;
+import androidx.navigation.NavDirections;
 
 /**
- * Navigation arguments for the main-to-game-play action. a() supplies the bundle and b() the
- * action id.
+ * Navigation arguments for the main-to-game-play action. getArguments() supplies the bundle and
+ * getActionId() the action id.
  */
-public final class GamePlayNavArgs implements k1.i0_2 {
+public final class GamePlayNavArgs implements NavDirections {
     public final int year;
     public final boolean randomGame;
     public final boolean resumeRandomGame;
@@ -25,7 +26,7 @@ public final class GamePlayNavArgs implements k1.i0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putInt("year", this.year);
         bundle.putBoolean("randomGame", this.randomGame);
@@ -36,7 +37,7 @@ public final class GamePlayNavArgs implements k1.i0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_mainFragment_to_gamePlayFragment;
     }
 
@@ -76,6 +77,8 @@ public final class GamePlayNavArgs implements k1.i0_2 {
         builder.append(", dayNumber=");
         builder.append(this.dayNumber);
         builder.append(", id=");
-        return k1.n_2.d(builder, this.gameId, ")");
+        builder.append(this.gameId);
+        builder.append(")");
+        return builder.toString();
     }
 }

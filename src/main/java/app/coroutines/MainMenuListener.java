@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.navigation.ui.NavigationUI;
 
 /**
  * Handles taps on the drawer menu, and as a failure listener sends a SecurityException back to
@@ -164,7 +165,7 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        y3.a_2.Z(menuItem, navController);
+        NavigationUI.onNavDestinationSelected(menuItem, navController);
 
         if (activity.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

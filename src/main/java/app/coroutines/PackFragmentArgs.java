@@ -2,10 +2,10 @@ package app.coroutines;
 
 import android.os.Bundle;
 
-import navigation.NavigationArgs;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 
-public final class PackFragmentArgs implements NavigationArgs {
+public final class PackFragmentArgs implements NavArgs {
     public final long folderId;
     public final String name;
 

@@ -16,7 +16,6 @@ import entities.PuzzleProgress;
 import flows.CheckedCollector;
 import functions.FunctionBase;
 import keys.ContextKeys;
-import ktx.Extensions;
 import androidx.navigation.NavDestination;
 import scopes.ScopedTask;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,6 +23,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Two-argument function. Case 0 opens a tapped pack; any other case checks that a flow element
@@ -48,7 +48,7 @@ public final class PackSelectionLambda extends FunctionBase implements BiCombine
                 int pos = ((Number) obj2).intValue();
                 Intrinsics.checkNotNullParameter(pack, "pack");
                 PackFragment this$0 = (PackFragment) this.receiver;
-                NavDestination currentDestination = Extensions.findNavController(this$0).getCurrentDestination();
+                NavDestination currentDestination = NavHostFragment.findNavController(this$0).getCurrentDestination();
                 // Navigates only while still on packFragment, so a second tap after leaving does
                 // nothing. Navigating from another destination would throw in the Navigation
                 // library.
@@ -64,7 +64,7 @@ public final class PackSelectionLambda extends FunctionBase implements BiCombine
                         LifecycleOwner viewLifecycleOwner = this$0.getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PackOpenedJob(this$0, pos, null));
-                        Extensions.findNavController(this$0).navigate(packToPuzzleListAction);
+                        NavHostFragment.findNavController(this$0).navigate(packToPuzzleListAction);
                     }
                 }
                 return Completion.INSTANCE;

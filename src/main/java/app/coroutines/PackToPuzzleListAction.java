@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.selrabex.sudokuchamp.R;
 
-import navigation.NavigationAction;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from the pack screen to the puzzle list. The bundle keys must match the
  * argument names the destination reads.
  */
-public final class PackToPuzzleListAction implements NavigationAction {
+public final class PackToPuzzleListAction implements NavDirections {
     public final String packName;
     public final long packId;
 

@@ -2,8 +2,9 @@ package app.coroutines;
 
 import android.os.Bundle;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 
-public final class PuzzleListFragmentArgs implements k1.f_2 {
+public final class PuzzleListFragmentArgs implements NavArgs {
     public final String packName;
     public final long packId;
 

@@ -16,6 +16,7 @@ import java.util.List;
 import b5.ItemRecord;
 import r5.h_2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Kind 0 handles a tapped puzzle, and any other kind receives a loaded puzzle list.
@@ -42,11 +43,11 @@ public final class PuzzleListHandler extends h_2 implements q5.l_2 {
             MainActivity.showPromo = false;
         }
         // Navigate only while the puzzle list is still the current destination
-        NavDestination destination = x3.a0_2.y(puzzleListFragment).getCurrentDestination();
+        NavDestination destination = NavHostFragment.findNavController(puzzleListFragment).getCurrentDestination();
         // A second tap after navigation has started finds another destination and does nothing.
         if (destination != null && destination.getId() == R.id.puzzleListFragment) {
             int id = sudoku.id;
-            x3.a0_2.y(puzzleListFragment).navigate(new ActionPuzzleListFragmentToGamePlayFragment(0, false, false, 0, id));
+            NavHostFragment.findNavController(puzzleListFragment).navigate(new ActionPuzzleListFragmentToGamePlayFragment(0, false, false, 0, id));
         }
         return g5.i_2.a;
     }

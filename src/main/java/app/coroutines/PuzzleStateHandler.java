@@ -11,6 +11,7 @@ import com.selrabex.sudokuchamp.R;
 
 import y4.SudokuPuzzle;
 import app.util.AppUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class PuzzleStateHandler implements c6.i_2 {
     public final MainFragment fragment;
@@ -51,13 +52,13 @@ public final class PuzzleStateHandler implements c6.i_2 {
                     break;
                 }
             default:
-                NavDestination currentDestination = x3.a0_2.y(mainFragment).getCurrentDestination();
+                NavDestination currentDestination = NavHostFragment.findNavController(mainFragment).getCurrentDestination();
                 // Navigates only while mainFragment is the current destination, so a later
                 // emission elsewhere is ignored.
                 if ((currentDestination != null && currentDestination.getId() == R.id.mainFragment ? (char) 1 : 0) != 0) {
                     int i2 = GameConstants.NONE;
                     GamePlayNavArgs createGamePlayArgs = AppUtils.createGamePlayArgs(2001, false, false, 35, 0, 22);
-                    x3.a0_2.y(mainFragment).navigate(createGamePlayArgs);
+                    NavHostFragment.findNavController(mainFragment).navigate(createGamePlayArgs);
                     break;
                 }
                 break;

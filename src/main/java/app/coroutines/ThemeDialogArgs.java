@@ -2,13 +2,13 @@ package app.coroutines;
 
 import android.os.Bundle;
 
-import k1.f_2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the theme dialog. Equality and hash depend only on currentTheme.
  */
-public final class ThemeDialogArgs implements f_2 {
+public final class ThemeDialogArgs implements NavArgs {
     public final int currentTheme;
 
     public ThemeDialogArgs(int i) {
@@ -42,6 +42,6 @@ public final class ThemeDialogArgs implements f_2 {
 
     public String toString() {
 
-        return k1.n_2.d(new StringBuilder("ThemeDialogArgs(currentTheme="), this.currentTheme, ")");
+        return "ThemeDialogArgs(currentTheme=" + this.currentTheme + ")";
     }
 }
