@@ -13,12 +13,14 @@ import app.databinding.MainFragmentBinding;
 import prefs.ScoreRepository;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows or hides the gameResume button based on the stored time and state values read from
  * preferences.
  */
-public final class GameResumeVisibilityUpdater extends l5.h_2 implements q5.p_2 {
+public final class GameResumeVisibilityUpdater extends l5.h_2 implements Function2<Object, Object, Object> {
     public Object scope;
     public final MainFragment fragment;
 
@@ -33,9 +35,9 @@ public final class GameResumeVisibilityUpdater extends l5.h_2 implements q5.p_2 
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         GameResumeVisibilityUpdater gameResumeVisibilityUpdater = (GameResumeVisibilityUpdater) m((Preferences) obj, (j5.d_2) obj2);
-        g5.i_2 unit = g5.i_2.a;
+        Unit unit = Unit.INSTANCE;
         gameResumeVisibilityUpdater.o(unit);
         return unit;
     }
@@ -96,6 +98,6 @@ public final class GameResumeVisibilityUpdater extends l5.h_2 implements q5.p_2 
                 AppUtils.show(materialButton2);
             }
         }
-        return g5.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,23 +9,23 @@ import app.sudoku.jobs.GameViewModel;
 import com.selrabex.sudokuchamp.MainActivity;
 import com.selrabex.sudokuchamp.R;
 import y4.PuzzleRecord;
-import g5.i_2;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import navigation.DirectionsCompanion;
-import app.flow.l_2;
-import r5.h_2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 handles a resumable random puzzle record. Kinds 1 and 2 launch through signInLauncher,
  * and every other kind uses startActivity.
  */
-public final class MainActivityObserver extends h_2 implements l_2 {
+public final class MainActivityObserver extends Lambda<Unit> implements Function1<Object, Unit> {
   public final int kind;
   public final MainActivity activity;
 
@@ -67,8 +67,8 @@ public final class MainActivityObserver extends h_2 implements l_2 {
   }
 
     @Override
-    public final Object h(Object obj) {
-        i_2 unit = i_2.a;
+    public final Unit invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 final PuzzleRecord puzzleRecord = (PuzzleRecord) obj;

@@ -14,5 +14,5 @@ suspend fun MainFragment.mainFragmentCollector() {
     val statusFlow = client.data
     val collector = statusCollector(this)
     // collectLatest cancels the previous collector call when a newer preferences value arrives.
-    statusFlow.collectLatest { collector.j(it, null) }
+    statusFlow.collectLatest { collector.invoke(it, null) }
 }

@@ -22,12 +22,13 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.navigation.ui.NavigationUI;
+import com.google.android.material.navigation.NavigationView;
 
 /**
  * Handles taps on the drawer menu, and as a failure listener sends a SecurityException back to
  * sign-in and shows an error message for anything else.
  */
-public final class MainMenuListener implements z3.a_2, OnFailureListener {
+public final class MainMenuListener implements NavigationView.OnNavigationItemSelectedListener, OnFailureListener {
     public final MainActivity activity;
 
 
@@ -36,7 +37,7 @@ public final class MainMenuListener implements z3.a_2, OnFailureListener {
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
 
         switch (menuItem.getItemId()) {

@@ -11,10 +11,8 @@ import concurrent.TaskLink;
 import concurrent.TaskNode;
 import contexts.ContextElement;
 import contexts.ContextKey;
-import core.Completion;
 import entities.PuzzleProgress;
 import flows.CheckedCollector;
-import functions.FunctionBase;
 import keys.ContextKeys;
 import androidx.navigation.NavDestination;
 import scopes.ScopedTask;
@@ -24,12 +22,14 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument function. Case 0 opens a tapped pack; any other case checks that a flow element
  * comes from the collector's own context.
  */
-public final class PackSelectionLambda extends FunctionBase implements BiCombiner {
+public final class PackSelectionLambda extends Lambda implements BiCombiner {
     public final int caseIndex;
     public final Object receiver;
 
@@ -67,7 +67,7 @@ public final class PackSelectionLambda extends FunctionBase implements BiCombine
                         NavHostFragment.findNavController(this$0).navigate(packToPuzzleListAction);
                     }
                 }
-                return Completion.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 int count = ((Number) obj).intValue();

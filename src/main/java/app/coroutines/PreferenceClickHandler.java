@@ -7,7 +7,6 @@ import android.net.Uri;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.preference.Preference;
 
-import o1.m_2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -18,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Handles clicks on two settings entries. Type 0 opens the privacy page, and every other type
  * opens the selection-mode dialog.
  */
-public final class PreferenceClickHandler implements m_2 {
+public final class PreferenceClickHandler implements Preference.OnPreferenceClickListener {
     public final BoardFragment owner;
     public final int type;
 
@@ -28,7 +27,7 @@ public final class PreferenceClickHandler implements m_2 {
     }
 
     @Override
-    public final boolean a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         BoardFragment boardFragment = this.owner;
         switch (this.type) {
             case 0:

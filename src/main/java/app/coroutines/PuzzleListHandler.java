@@ -14,14 +14,16 @@ import com.selrabex.sudokuchamp.R;
 import java.util.List;
 
 import b5.ItemRecord;
-import r5.h_2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 handles a tapped puzzle, and any other kind receives a loaded puzzle list.
  */
-public final class PuzzleListHandler extends h_2 implements q5.l_2 {
+public final class PuzzleListHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final PuzzleListFragment fragment;
     public final int kind;
 
@@ -31,7 +33,7 @@ public final class PuzzleListHandler extends h_2 implements q5.l_2 {
         this.fragment = puzzleListFragment;
     }
 
-    private g5.i_2 openPuzzle(PuzzleListFragment puzzleListFragment, ItemRecord sudoku) {
+    private Unit openPuzzle(PuzzleListFragment puzzleListFragment, ItemRecord sudoku) {
         Intrinsics.checkNotNullParameter(sudoku, "sudoku");
         // The promo interstitial shows at most once. The static flag is cleared even when no
         // activity is attached.
@@ -49,13 +51,13 @@ public final class PuzzleListHandler extends h_2 implements q5.l_2 {
             int id = sudoku.id;
             NavHostFragment.findNavController(puzzleListFragment).navigate(new ActionPuzzleListFragmentToGamePlayFragment(0, false, false, 0, id));
         }
-        return g5.i_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The adapter may be absent; then only the progress bar changes.
      */
-    private g5.i_2 showPuzzles(PuzzleListFragment puzzleListFragment, List puzzles) {
+    private Unit showPuzzles(PuzzleListFragment puzzleListFragment, List puzzles) {
         ItemAdapter puzzleAdapter = puzzleListFragment.puzzleAdapter;
         if (puzzleAdapter != null) {
             puzzleAdapter.submitList(puzzles);
@@ -63,11 +65,11 @@ public final class PuzzleListHandler extends h_2 implements q5.l_2 {
         PackListBinding binding = puzzleListFragment.binding;
         Intrinsics.checkNotNull(binding);
         ((ProgressBar) binding.progress).setVisibility(8);
-        return g5.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Unit invoke(Object obj) {
         PuzzleListFragment puzzleListFragment = this.fragment;
         switch (this.kind) {
             case 0:

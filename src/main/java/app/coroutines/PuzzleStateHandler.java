@@ -12,8 +12,11 @@ import com.selrabex.sudokuchamp.R;
 import y4.SudokuPuzzle;
 import app.util.AppUtils;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
-public final class PuzzleStateHandler implements c6.i_2 {
+public final class PuzzleStateHandler implements FlowCollector<Object> {
     public final MainFragment fragment;
     public final int kind;
 
@@ -26,8 +29,8 @@ public final class PuzzleStateHandler implements c6.i_2 {
      * kind 0 checks the puzzle's status. Any other kind ignores the puzzle and navigates with
      * fixed arguments.
      */
-    public final g5.i_2 handleState(SudokuPuzzle sudokuPuzzle) {
-        g5.i_2 unit = g5.i_2.a;
+    public final Unit handleState(SudokuPuzzle sudokuPuzzle) {
+        Unit unit = Unit.INSTANCE;
         MainFragment mainFragment = this.fragment;
         switch (this.kind) {
             case 0:
@@ -67,9 +70,9 @@ public final class PuzzleStateHandler implements c6.i_2 {
     }
 
     @Override
-    public final Object l(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int i = this.kind;
-        g5.i_2 unit = g5.i_2.a;
+        Unit unit = Unit.INSTANCE;
         // Both branches call handleState, which switches on kind itself. The result is always
         // unit.
         switch (i) {

@@ -4,13 +4,14 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import r5.h_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves two lookups, chosen by kind.
  */
-public final class ViewModelProviderSource extends h_2 implements q5.a_2 {
+public final class ViewModelProviderSource extends Lambda<Object> implements Function0<Object> {
     public final ComponentActivity activity;
     public final int kind;
 
@@ -40,7 +41,7 @@ public final class ViewModelProviderSource extends h_2 implements q5.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return getDefaultFactory();
