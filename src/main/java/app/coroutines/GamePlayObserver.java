@@ -30,8 +30,6 @@ import y4.SudokuPuzzle;
 import input.CompactLayoutView;
 import input.ScreenLayout;
 import input.WideLayoutView;
-import ktx.Extensions;
-import text.TextChecks;
 import views.ViewSupport;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -40,6 +38,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 /**
  * Turns each loaded PuzzleRecord or SudokuPuzzle into the fragment's GameState and wires the
@@ -90,7 +89,7 @@ public final class GamePlayObserver implements Observer {
             gameState.note = note;
             // For a record, a blank note counts as no solution. The SudokuPuzzle branch parses any
             // non-null note, even a blank one.
-            if (note != null && !TextChecks.isBlank(note)) {
+            if (note != null && !StringsKt.isBlank(note)) {
                 gameState.solution = ActivityHelper.toSolution(note);
             }
             // The board must be parsed before the cell locks are updated and before the history is

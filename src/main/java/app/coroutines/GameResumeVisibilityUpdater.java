@@ -15,16 +15,19 @@ import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Shows or hides the gameResume button based on the stored time and state values read from
  * preferences.
  */
-public final class GameResumeVisibilityUpdater extends l5.h_2 implements Function2<Object, Object, Object> {
+public final class GameResumeVisibilityUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MainFragment fragment;
 
-    public GameResumeVisibilityUpdater(MainFragment mainFragment, j5.d_2 continuation) {
+    public GameResumeVisibilityUpdater(MainFragment mainFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = mainFragment;
     }
@@ -36,24 +39,24 @@ public final class GameResumeVisibilityUpdater extends l5.h_2 implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        GameResumeVisibilityUpdater gameResumeVisibilityUpdater = (GameResumeVisibilityUpdater) m((Preferences) obj, (j5.d_2) obj2);
+        GameResumeVisibilityUpdater gameResumeVisibilityUpdater = (GameResumeVisibilityUpdater) create((Preferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        gameResumeVisibilityUpdater.o(unit);
+        gameResumeVisibilityUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final j5.d_2 m(Object obj, j5.d_2 continuation) {
-        // Each run gets a new instance, and the preferences object passed in becomes scope for o.
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each run gets a new instance, and the preferences object passed in becomes its scope.
         GameResumeVisibilityUpdater gameResumeVisibilityUpdater = new GameResumeVisibilityUpdater(this.fragment, continuation);
         gameResumeVisibilityUpdater.scope = obj;
         return gameResumeVisibilityUpdater;
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         int i;
-        x3.a0_2.A0(obj);
+        ResultKt.throwOnFailure(obj);
         Preferences preferences = (Preferences) this.scope;
         Long l = (Long) preferences.get(ScoreRepository.TIME_KEY);
         // A missing time key counts as 0, and a missing state key below also counts as 0.

@@ -21,7 +21,6 @@ import binding.KeyboardHolder;
 import input.CompactLayoutView;
 import input.ScreenLayout;
 import input.WideLayoutView;
-import ktx.Extensions;
 import layouts.GameViewBinding;
 import timing.TickHandler;
 import kotlin.jvm.internal.Intrinsics;
