@@ -12,20 +12,19 @@ import com.selrabex.sudokuchamp.MainActivity;
  */
 public final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
     public final MainActivity activity;
-    public final AlertDialog callback;
+    public final AlertDialog dialog;
 
-    public BackKeyDismissListener(MainActivity mainActivity, AlertDialog dismissCallback) {
+    public BackKeyDismissListener(MainActivity mainActivity, AlertDialog dialog) {
         this.activity = mainActivity;
-        this.callback = dismissCallback;
+        this.dialog = dialog;
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // 4 is the back key
-        if (i == 4) {
-            // Finishes the activity before calling the callback.
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Finishes the activity before dismissing the dialog.
             this.activity.finish();
-            this.callback.dismiss();
+            this.dialog.dismiss();
         }
         // Returning true for every key, not only back, means the dialog's own key handling never
         // runs.

@@ -28,7 +28,6 @@ import binding.KeyboardHolder;
 import y4.PuzzleRecord;
 import y4.SudokuPuzzle;
 import input.CompactLayoutView;
-import input.ScreenLayout;
 import input.WideLayoutView;
 import views.ViewSupport;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +53,6 @@ public final class GamePlayObserver implements Observer {
 
     @Override
     public final void onChanged(Object entity) {
-        int i = GamePlayFragment.INITIAL_ZERO;
         GamePlayFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Log.d("GamePlayFragment", "onViewCreated:playingSudoku any " + entity);
@@ -65,10 +63,10 @@ public final class GamePlayObserver implements Observer {
         }
         KeyboardHolder kh = this$0.binding;
         Intrinsics.checkNotNull(kh);
-        ((SudokuBoardView) kh.sudokuBoard).setReadOnly(false);
+        kh.sudokuBoard.setReadOnly(false);
         KeyboardHolder kh2 = this$0.binding;
         Intrinsics.checkNotNull(kh2);
-        SudokuBoardView sudokuBoard = (SudokuBoardView) kh2.sudokuBoard;
+        SudokuBoardView sudokuBoard = kh2.sudokuBoard;
         Intrinsics.checkNotNullExpressionValue(sudokuBoard, "binding.sudokuBoard");
         ViewSupport.prepare(sudokuBoard);
         // Clears the selection left from a previously shown game before the new one is attached.
@@ -114,17 +112,16 @@ public final class GamePlayObserver implements Observer {
             Integer num7 = record.packId;
             // A null startTime fails the check below. Only records carry startTime; puzzles set
             // height and width instead.
-            Long startTime = num7 != null ? Long.valueOf((long) num7.intValue()) : null;
+            Long startTime = num7 != null ? Long.valueOf(num7.intValue()) : null;
             Intrinsics.checkNotNull(startTime);
             gameState.startTime = startTime;
             // A game with status 1 always starts with one hint, whatever was stored.
             if (gameState.status == 1) {
                 gameState.hintCount = 1;
             }
-            int value = gameState.status;
             // Saved commands are replayed only for status 0. For other statuses, or a null or
             // empty command string, the fresh history built from the board is kept.
-            if (value == 0) {
+            if (gameState.status == 0) {
                 String str2 = record.commandStack;
                 if (str2 != null && !Intrinsics.areEqual(str2, "")) {
                     gameState.history = DispatchHolder.parseCommands(str2, gameState.board);
@@ -171,8 +168,7 @@ public final class GamePlayObserver implements Observer {
             if (gameState2.status == 1) {
                 gameState2.hintCount = 1;
             }
-            int value2 = gameState2.status;
-            if (value2 == 0) {
+            if (gameState2.status == 0) {
                 String str4 = sudokuPuzzle.commandStack;
                 if (str4 != null && !Intrinsics.areEqual(str4, "")) {
                     gameState2.history = DispatchHolder.parseCommands(str4, gameState2.board);
@@ -181,13 +177,13 @@ public final class GamePlayObserver implements Observer {
             loadedGame = gameState2;
         }
         this$0.game = loadedGame;
-        int i2 = loadedGame.status;
+        int status = loadedGame.status;
         // Status 1 is rewritten to 0, and both get pausedAt set to the current uptime. Status 2 is
         // left unchanged.
-        if (i2 == 1) {
+        if (status == 1) {
             loadedGame.status = 0;
             loadedGame.pausedAt = SystemClock.uptimeMillis();
-        } else if (i2 == 0) {
+        } else if (status == 0) {
             loadedGame.pausedAt = SystemClock.uptimeMillis();
         }
         GameState e2 = this$0.game;
@@ -196,11 +192,11 @@ public final class GamePlayObserver implements Observer {
         if (e2.status == 2) {
             KeyboardHolder readOnlyHolder = this$0.binding;
             Intrinsics.checkNotNull(readOnlyHolder);
-            ((SudokuBoardView) readOnlyHolder.sudokuBoard).setReadOnly(true);
+            readOnlyHolder.sudokuBoard.setReadOnly(true);
         }
         KeyboardHolder keyboardHolder = this$0.binding;
         Intrinsics.checkNotNull(keyboardHolder);
-        SudokuBoardView sudokuBoardView = (SudokuBoardView) keyboardHolder.sudokuBoard;
+        SudokuBoardView sudokuBoardView = keyboardHolder.sudokuBoard;
         GameState game = this$0.game;
         Intrinsics.checkNotNull(game);
         sudokuBoardView.setGame(game);
@@ -210,10 +206,10 @@ public final class GamePlayObserver implements Observer {
         }
         KeyboardHolder keyboardHolder2 = this$0.binding;
         Intrinsics.checkNotNull(keyboardHolder2);
-        IMControlPanel iMControlPanel = (IMControlPanel) keyboardHolder2.controlPanel;
+        IMControlPanel iMControlPanel = keyboardHolder2.controlPanel;
         KeyboardHolder keyboardHolder3 = this$0.binding;
         Intrinsics.checkNotNull(keyboardHolder3);
-        SudokuBoardView sudokuBoardView2 = (SudokuBoardView) keyboardHolder3.sudokuBoard;
+        SudokuBoardView sudokuBoardView2 = keyboardHolder3.sudokuBoard;
         GameState gameState4 = this$0.game;
         // The panel's board must be assigned first, because the next listener registration reads
         // iMControlPanel.board.
@@ -234,14 +230,14 @@ public final class GamePlayObserver implements Observer {
         }
         KeyboardHolder keyboardHolder4 = this$0.binding;
         Intrinsics.checkNotNull(keyboardHolder4);
-        IMControlPanel iMControlPanel2 = (IMControlPanel) keyboardHolder4.controlPanel;
+        IMControlPanel iMControlPanel2 = keyboardHolder4.controlPanel;
         iMControlPanel2.ensureInputMethods();
-        this$0.panelState = (WideLayoutView) ((ScreenLayout) iMControlPanel2.inputMethods.get(1));
+        this$0.panelState = (WideLayoutView) iMControlPanel2.inputMethods.get(1);
         KeyboardHolder keyboardHolder5 = this$0.binding;
         Intrinsics.checkNotNull(keyboardHolder5);
-        IMControlPanel iMControlPanel3 = (IMControlPanel) keyboardHolder5.controlPanel;
+        IMControlPanel iMControlPanel3 = keyboardHolder5.controlPanel;
         iMControlPanel3.ensureInputMethods();
-        this$0.pendingState = (CompactLayoutView) ((ScreenLayout) iMControlPanel3.inputMethods.get(0));
+        this$0.pendingState = (CompactLayoutView) iMControlPanel3.inputMethods.get(0);
         GameState game2 = this$0.game;
         Intrinsics.checkNotNull(game2);
         // The cursor returns to the last cell given by lastCell(), or to the top-left corner when
@@ -250,11 +246,11 @@ public final class GamePlayObserver implements Observer {
         if (cell != null) {
             KeyboardHolder keyboardHolder6 = this$0.binding;
             Intrinsics.checkNotNull(keyboardHolder6);
-            ((SudokuBoardView) keyboardHolder6.sudokuBoard).moveCursorTo(cell.row, cell.column);
+            keyboardHolder6.sudokuBoard.moveCursorTo(cell.row, cell.column);
         } else {
             KeyboardHolder keyboardHolder7 = this$0.binding;
             Intrinsics.checkNotNull(keyboardHolder7);
-            ((SudokuBoardView) keyboardHolder7.sudokuBoard).moveCursorTo(0, 0);
+            keyboardHolder7.sudokuBoard.moveCursorTo(0, 0);
         }
         LiveData boardEvents = this$0.getGameViewModel().boardEvents;
         LifecycleOwner viewLifecycleOwner = this$0.getViewLifecycleOwner();
@@ -295,15 +291,14 @@ public final class GamePlayObserver implements Observer {
             if (hintGame != null && hintGame.hintCount == 0) {
                 KeyboardHolder keyboardHolder8 = this$0.binding;
                 Intrinsics.checkNotNull(keyboardHolder8);
-                if (!((SudokuBoardView) keyboardHolder8.sudokuBoard).adLoaded) {
+                if (!keyboardHolder8.sudokuBoard.adLoaded) {
                     KeyboardHolder keyboardHolder9 = this$0.binding;
                     Intrinsics.checkNotNull(keyboardHolder9);
-                    Log.d("GamePlayFragment", "onCreate: Load video ad " + ((SudokuBoardView) keyboardHolder9.sudokuBoard).adLoaded);
+                    Log.d("GamePlayFragment", "onCreate: Load video ad " + keyboardHolder9.sudokuBoard.adLoaded);
                     this$0.getGameViewModel().loadAd(2);
                 }
             }
         }
-        this$0.getGameViewModel();
         LiveData statusEvents = this$0.getGameViewModel().statusEvents;
         LifecycleOwner viewLifecycleOwner2 = this$0.getViewLifecycleOwner();
         statusEvents.observe(viewLifecycleOwner2, new GamePlayCallback(this$0, 1));
@@ -325,56 +320,55 @@ public final class GamePlayObserver implements Observer {
             } else {
                 GameState game8 = this$0.game;
                 Intrinsics.checkNotNull(game8);
-                int i3 = game8.height;
+                int height = game8.height;
                 GameState game9 = this$0.game;
                 Intrinsics.checkNotNull(game9);
-                GamePlayFragment.launchUpdate(this$0, 0L, i3, game9.width, 1);
+                GamePlayFragment.launchUpdate(this$0, 0L, height, game9.width, 1);
             }
         } else {
             GameState game10 = this$0.game;
             Intrinsics.checkNotNull(game10);
-            int i4 = game10.height;
+            int height = game10.height;
             GameState game11 = this$0.game;
             Intrinsics.checkNotNull(game11);
-            GamePlayFragment.launchUpdate(this$0, 0L, i4, game11.width, 1);
+            GamePlayFragment.launchUpdate(this$0, 0L, height, game11.width, 1);
         }
         MainActivity mainActivity = (MainActivity) this$0.getActivity();
         if (mainActivity != null) {
-            int i5 = loadedGame.difficulty;
-            String str5 = "blank";
+            String eventName = "blank";
             // Maps difficulty to the analytics event name. Values outside 1 to 9 log "blank".
-            switch (i5) {
+            switch (loadedGame.difficulty) {
                 case 1:
-                    str5 = "easy";
+                    eventName = "easy";
                     break;
                 case 2:
-                    str5 = "medium";
+                    eventName = "medium";
                     break;
                 case 3:
-                    str5 = "hard";
+                    eventName = "hard";
                     break;
                 case 4:
-                    str5 = "challenge";
+                    eventName = "challenge";
                     break;
                 case 5:
-                    str5 = "very_hard";
+                    eventName = "very_hard";
                     break;
                 case 6:
-                    str5 = "random_easy";
+                    eventName = "random_easy";
                     break;
                 case 7:
-                    str5 = "random_medium";
+                    eventName = "random_medium";
                     break;
                 case 8:
-                    str5 = "random_hard";
+                    eventName = "random_hard";
                     break;
                 case 9:
-                    str5 = "random_only";
+                    eventName = "random_only";
                     break;
             }
             FirebaseAnalytics firebaseAnalytics = mainActivity.analytics;
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.logEvent(str5, null);
+                firebaseAnalytics.logEvent(eventName, null);
             }
         }
         MainActivity mainActivity2 = (MainActivity) this$0.getActivity();

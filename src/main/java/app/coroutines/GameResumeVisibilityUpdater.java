@@ -6,7 +6,6 @@ import android.view.animation.Animation;
 import androidx.datastore.preferences.core.Preferences;
 
 import com.google.android.material.button.MaterialButton;
-import com.selrabex.sudokuchamp.GamePlayFragment;
 import com.selrabex.sudokuchamp.MainFragment;
 
 import app.databinding.MainFragmentBinding;
@@ -17,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import android.view.View;
 import kotlin.ResultKt;
 
 /**
@@ -55,48 +55,46 @@ public final class GameResumeVisibilityUpdater extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        int i;
         ResultKt.throwOnFailure(obj);
         Preferences preferences = (Preferences) this.scope;
-        Long l = (Long) preferences.get(ScoreRepository.TIME_KEY);
+        Long l = preferences.get(ScoreRepository.TIME_KEY);
         // A missing time key counts as 0, and a missing state key below also counts as 0.
         long longValue = l != null ? l.longValue() : 0L;
-        Integer num = (Integer) preferences.get(ScoreRepository.STATE_KEY);
+        Integer num = preferences.get(ScoreRepository.STATE_KEY);
+        int state;
         if (num != null) {
-            i = num.intValue();
+            state = num.intValue();
         } else {
-            i = 0;
+            state = 0;
         }
         MainFragment mainFragment = this.fragment;
         // Hidden only when there is no positive time and the state is 0. Any other pair shows the
         // button, for example time 0 with state 1.
-        if (longValue <= 0 && i == 0) {
+        if (longValue <= 0 && state == 0) {
             MainFragmentBinding mainFragmentBinding = mainFragment.binding;
             Intrinsics.checkNotNull(mainFragmentBinding);
             // Acts only when visibility would change, so repeated emissions neither restart the
             // fade nor call show again.
-            if (((MaterialButton) mainFragmentBinding.gameResume).getVisibility() != 8) {
-                int i2 = GamePlayFragment.INITIAL_ZERO;
+            if (mainFragmentBinding.gameResume.getVisibility() != View.GONE) {
                 MainFragmentBinding mainFragmentBinding2 = mainFragment.binding;
                 Intrinsics.checkNotNull(mainFragmentBinding2);
-                MaterialButton materialButton = (MaterialButton) mainFragmentBinding2.gameResume;
+                MaterialButton materialButton = mainFragmentBinding2.gameResume;
                 Intrinsics.checkNotNullExpressionValue(materialButton, "binding.gameResume");
                 // Fades from full to zero alpha over 250 ms. setFillAfter keeps the final
                 // transparent alpha after it ends.
                 Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
                 alphaAnimation.setDuration(250);
                 alphaAnimation.setFillAfter(true);
-                materialButton.setVisibility(8);
+                materialButton.setVisibility(View.GONE);
                 materialButton.startAnimation(alphaAnimation);
             }
         } else {
             MainFragmentBinding mainFragmentBinding3 = mainFragment.binding;
             Intrinsics.checkNotNull(mainFragmentBinding3);
-            if (((MaterialButton) mainFragmentBinding3.gameResume).getVisibility() != 0) {
-                int i3 = GamePlayFragment.INITIAL_ZERO;
+            if (mainFragmentBinding3.gameResume.getVisibility() != View.VISIBLE) {
                 MainFragmentBinding mainFragmentBinding4 = mainFragment.binding;
                 Intrinsics.checkNotNull(mainFragmentBinding4);
-                MaterialButton materialButton2 = (MaterialButton) mainFragmentBinding4.gameResume;
+                MaterialButton materialButton2 = mainFragmentBinding4.gameResume;
                 Intrinsics.checkNotNullExpressionValue(materialButton2, "binding.gameResume");
                 AppUtils.show(materialButton2);
             }

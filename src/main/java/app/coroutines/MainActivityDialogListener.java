@@ -3,7 +3,6 @@ package app.coroutines;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.selrabex.sudokuchamp.MainActivity;
 import com.selrabex.sudokuchamp.R;
@@ -21,18 +20,16 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
     public final MainActivity activity;
     public final int which;
 
-    public MainActivityDialogListener(MainActivity mainActivity, int i) {
-        this.which = i;
+    public MainActivityDialogListener(MainActivity mainActivity, int which) {
+        this.which = which;
         this.activity = mainActivity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.which;
         MainActivity mainActivity = this.activity;
-        switch (i2) {
+        switch (this.which) {
             case 0:
-                ActivityScopeProvider activityScopeProvider = MainActivity.stateHolder;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Dismisses the dialog before the coroutine starts, so the coroutine runs with the
                 // dialog already gone.
@@ -51,8 +48,6 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
                 // nothing.
                 try {
                     mainActivity.startActivity(intent);
-                    Bundle bundle = new Bundle();
-                    bundle.putString("share", "Share");
                     return;
                 } catch (ActivityNotFoundException unused) {
                     return;

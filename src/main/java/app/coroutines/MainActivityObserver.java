@@ -90,14 +90,14 @@ public final class MainActivityObserver extends Lambda<Unit> implements Function
                     }
 
                     NavDestination currentDestination = navController.getCurrentDestination();
-                    boolean z = false;
+                    boolean onMainScreen = false;
                     // Navigation happens only from mainFragment, because the game-play action
                     // belongs to that destination.
                     if (currentDestination != null && currentDestination.getId() == R.id.mainFragment) {
-                        z = true;
+                        onMainScreen = true;
                     }
 
-                    if (z) {
+                    if (onMainScreen) {
                         // Reading the field makes sure GameConstants is initialised
                         int none = GameConstants.NONE;
                         Integer num = puzzleRecord.id;

@@ -63,7 +63,7 @@ public final class MainMenuListener implements NavigationView.OnNavigationItemSe
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
+                DrawerLayout drawerLayout = activity.binding.drawer;
                 drawerLayout.closeDrawers();
                 NavController navController = activity.navController;
                 if (navController == null) {
@@ -102,12 +102,12 @@ public final class MainMenuListener implements NavigationView.OnNavigationItemSe
             }
             case R.id.menu_rate: {
                 try {
-                    Intent kajh = new Intent(Intent.ACTION_VIEW,
+                    Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?" + "id=" + "com.selrabex.sudokuchamp"));
                     // Pinning the intent to one package means no other handler, such as a browser,
                     // is offered. If that app is missing, the exception is ignored.
-                    kajh.setPackage("com.android.vending");
-                    activity.startActivity(kajh);
+                    rateIntent.setPackage("com.android.vending");
+                    activity.startActivity(rateIntent);
                 } catch (ActivityNotFoundException e) {
                 }
                 return true;
@@ -118,7 +118,7 @@ public final class MainMenuListener implements NavigationView.OnNavigationItemSe
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
+                DrawerLayout drawerLayout = activity.binding.drawer;
                 drawerLayout.closeDrawers();
 
                 GameViewModel viewModel = activity.getViewModel();
@@ -134,7 +134,7 @@ public final class MainMenuListener implements NavigationView.OnNavigationItemSe
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
+                DrawerLayout drawerLayout = activity.binding.drawer;
                 drawerLayout.closeDrawers();
 
                 GameViewModel viewModel = activity.getViewModel();
@@ -148,7 +148,7 @@ public final class MainMenuListener implements NavigationView.OnNavigationItemSe
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
+                DrawerLayout drawerLayout = activity.binding.drawer;
                 drawerLayout.closeDrawers();
 
                 GameViewModel viewModel = activity.getViewModel();
@@ -172,7 +172,7 @@ public final class MainMenuListener implements NavigationView.OnNavigationItemSe
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
+        DrawerLayout drawerLayout = activity.binding.drawer;
         drawerLayout.closeDrawers();
 
         return true;

@@ -9,9 +9,9 @@ public final class PackFragmentArgs implements NavArgs {
     public final long folderId;
     public final String name;
 
-    public PackFragmentArgs(long j, String str) {
-        this.folderId = j;
-        this.name = str;
+    public PackFragmentArgs(long folderId, String name) {
+        this.folderId = folderId;
+        this.name = name;
     }
 
     /**
@@ -19,22 +19,22 @@ public final class PackFragmentArgs implements NavArgs {
      * IllegalArgumentException. The class loader is set before any value is read.
      */
     public static final PackFragmentArgs fromBundle(Bundle bundle) {
-        String string;
+        String name;
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(PackFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("folderId")) {
             throw new IllegalArgumentException("Required argument \"folderId\" is missing and does not have an android:defaultValue");
         }
-        long j = bundle.getLong("folderId");
+        long folderId = bundle.getLong("folderId");
         if (bundle.containsKey("name")) {
-            string = bundle.getString("name");
-            if (string == null) {
+            name = bundle.getString("name");
+            if (name == null) {
                 throw new IllegalArgumentException("Argument \"name\" is marked as non-null but was passed a null value.");
             }
         } else {
             throw new IllegalArgumentException("Required argument \"name\" is missing and does not have an android:defaultValue");
         }
-        return new PackFragmentArgs(j, string);
+        return new PackFragmentArgs(folderId, name);
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class PreferenceClickHandler implements Preference.OnPreferenceClic
     public final BoardFragment owner;
     public final int type;
 
-    public PreferenceClickHandler(BoardFragment boardFragment, int i) {
-        this.type = i;
+    public PreferenceClickHandler(BoardFragment boardFragment, int type) {
+        this.type = type;
         this.owner = boardFragment;
     }
 

@@ -8,9 +8,9 @@ public final class PuzzleListFragmentArgs implements NavArgs {
     public final String packName;
     public final long packId;
 
-    public PuzzleListFragmentArgs(String str, long j) {
-        this.packName = str;
-        this.packId = j;
+    public PuzzleListFragmentArgs(String packName, long packId) {
+        this.packName = packName;
+        this.packId = packId;
     }
 
     /**
@@ -18,18 +18,17 @@ public final class PuzzleListFragmentArgs implements NavArgs {
      * first. A key that is present but stored as null still gives a null packName.
      */
     public static final PuzzleListFragmentArgs fromBundle(Bundle bundle) {
-        String str;
+        String packName;
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Sets the class loader before reading, so values are unpacked with this app's classes.
         bundle.setClassLoader(PuzzleListFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("packName")) {
-            str = bundle.getString("packName");
+            packName = bundle.getString("packName");
         } else {
             throw new IllegalArgumentException("Required argument \"packName\" is missing and does not have an android:defaultValue");
         }
         if (bundle.containsKey("packId")) {
-            long j = bundle.getLong("packId");
-            return new PuzzleListFragmentArgs(str, j);
+            return new PuzzleListFragmentArgs(packName, bundle.getLong("packId"));
         }
         throw new IllegalArgumentException("Required argument \"packId\" is missing and does not have an android:defaultValue");
     }
@@ -42,8 +41,7 @@ public final class PuzzleListFragmentArgs implements NavArgs {
             return false;
         }
         PuzzleListFragmentArgs puzzleListFragmentArgs = (PuzzleListFragmentArgs) obj;
-        String str = puzzleListFragmentArgs.packName;
-        if (!Intrinsics.areEqual(this.packName, str) || this.packId != puzzleListFragmentArgs.packId) {
+        if (!Intrinsics.areEqual(this.packName, puzzleListFragmentArgs.packName) || this.packId != puzzleListFragmentArgs.packId) {
             return false;
         }
         return true;
@@ -55,9 +53,9 @@ public final class PuzzleListFragmentArgs implements NavArgs {
      */
     public final int hashCode() {
         String str = this.packName;
-        int m = (str == null ? 0 : str.hashCode()) * 31;
+        int result = (str == null ? 0 : str.hashCode()) * 31;
         long j = this.packId;
-        return m + ((int) (j ^ (j >>> 32)));
+        return result + ((int) (j ^ (j >>> 32)));
     }
 
     public final String toString() {

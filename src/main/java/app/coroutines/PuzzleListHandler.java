@@ -1,6 +1,5 @@
 package app.coroutines;
 
-import android.widget.ProgressBar;
 
 import androidx.navigation.NavDestination;
 
@@ -19,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import android.view.View;
 
 /**
  * Kind 0 handles a tapped puzzle, and any other kind receives a loaded puzzle list.
@@ -27,9 +27,9 @@ public final class PuzzleListHandler extends Lambda<Unit> implements Function1<O
     public final PuzzleListFragment fragment;
     public final int kind;
 
-    public PuzzleListHandler(PuzzleListFragment puzzleListFragment, int i) {
+    public PuzzleListHandler(PuzzleListFragment puzzleListFragment, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.fragment = puzzleListFragment;
     }
 
@@ -64,7 +64,7 @@ public final class PuzzleListHandler extends Lambda<Unit> implements Function1<O
         }
         PackListBinding binding = puzzleListFragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((ProgressBar) binding.progress).setVisibility(8);
+        binding.progress.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 

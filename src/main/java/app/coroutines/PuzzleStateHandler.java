@@ -20,8 +20,8 @@ public final class PuzzleStateHandler implements FlowCollector<Object> {
     public final MainFragment fragment;
     public final int kind;
 
-    public PuzzleStateHandler(MainFragment mainFragment, int i) {
-        this.kind = i;
+    public PuzzleStateHandler(MainFragment mainFragment, int kind) {
+        this.kind = kind;
         this.fragment = mainFragment;
     }
 
@@ -50,7 +50,6 @@ public final class PuzzleStateHandler implements FlowCollector<Object> {
                     materialAlertDialogBuilder.create().show();
                     break;
                 } else {
-                    int i = MainFragment.DEFAULT_VALUE;
                     mainFragment.getGameViewModel().startPuzzle(sudokuPuzzle);
                     break;
                 }
@@ -58,7 +57,7 @@ public final class PuzzleStateHandler implements FlowCollector<Object> {
                 NavDestination currentDestination = NavHostFragment.findNavController(mainFragment).getCurrentDestination();
                 // Navigates only while mainFragment is the current destination, so a later
                 // emission elsewhere is ignored.
-                if ((currentDestination != null && currentDestination.getId() == R.id.mainFragment ? (char) 1 : 0) != 0) {
+                if (currentDestination != null && currentDestination.getId() == R.id.mainFragment) {
                     int i2 = GameConstants.NONE;
                     GamePlayNavArgs createGamePlayArgs = AppUtils.createGamePlayArgs(2001, false, false, 35, 0, 22);
                     NavHostFragment.findNavController(mainFragment).navigate(createGamePlayArgs);
@@ -71,11 +70,10 @@ public final class PuzzleStateHandler implements FlowCollector<Object> {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        int i = this.kind;
         Unit unit = Unit.INSTANCE;
         // Both branches call handleState, which switches on kind itself. The result is always
         // unit.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 handleState((SudokuPuzzle) obj);
                 break;

@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.selrabex.sudokuchamp.GamePlayFragment;
 import com.selrabex.sudokuchamp.MainActivity;
-import com.selrabex.sudokuchamp.gui.SudokuBoardView;
 
 import app.coroutines2.FragmentAction;
 import app.db.DispatchHolder;
@@ -49,7 +48,6 @@ public final class SelectionListener implements DialogInterface.OnClickListener 
         switch (this.type) {
             case 0: {
                 GamePlayFragment this$0 = (GamePlayFragment) this.fragment;
-                int i2 = GamePlayFragment.INITIAL_ZERO;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Time records are submitted only for difficulties below 6 other than 4. A
                 // finished game (status 2) passes -1, and any other status passes 0.
@@ -71,9 +69,9 @@ public final class SelectionListener implements DialogInterface.OnClickListener 
                 if (e2 != null) {
                     // Clears values and notes only in editable cells of the fixed 9x9 grid, so
                     // given digits survive.
-                    for (int i4 = 0; i4 < 9; i4++) {
-                        for (int i5 = 0; i5 < 9; i5++) {
-                            Cell cell = e2.board.getCell(i4, i5);
+                    for (int row = 0; row < 9; row++) {
+                        for (int column = 0; column < 9; column++) {
+                            Cell cell = e2.board.getCell(row, column);
                             if (cell.editable) {
                                 cell.setNumber(0);
                                 cell.setCandidates(new Candidates());
@@ -98,7 +96,7 @@ public final class SelectionListener implements DialogInterface.OnClickListener 
                 }
                 KeyboardHolder keyboardHolder = this$0.binding;
                 if (keyboardHolder != null) {
-                    ((SudokuBoardView) keyboardHolder.sudokuBoard).setReadOnly(false);
+                    keyboardHolder.sudokuBoard.setReadOnly(false);
                 }
                 if (this$0.showTime) {
                     TickHandler ticker = this$0.getGameViewModel().ticker;

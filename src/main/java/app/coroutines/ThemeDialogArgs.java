@@ -11,8 +11,8 @@ import androidx.navigation.NavArgs;
 public final class ThemeDialogArgs implements NavArgs {
     public final int currentTheme;
 
-    public ThemeDialogArgs(int i) {
-        this.currentTheme = i;
+    public ThemeDialogArgs(int currentTheme) {
+        this.currentTheme = currentTheme;
     }
 
     public static final ThemeDialogArgs fromBundle(Bundle bundle) {

@@ -25,32 +25,31 @@ public final class ThemeRadioListener implements RadioGroup.OnCheckedChangeListe
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        int i2 = ThemeDialog.DEFAULT_VALUE;
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         ThemeDialog themeDialog = this.fragment;
         Intrinsics.checkNotNullParameter(themeDialog, "this$0");
-        View findViewById = radioGroup.findViewById(i);
+        View findViewById = radioGroup.findViewById(checkedId);
         Intrinsics.checkNotNullExpressionValue(findViewById, "group.findViewById(checkedId)");
         // The listener can fire for a button that is not checked, so only a checked button applies
         // a theme.
         if (((MaterialRadioButton) findViewById).isChecked()) {
-            int i3 = 0;
+            int theme = 0;
             // Blue gives 1, cream 2 and dark 3. Any other checked id gives 0.
-            switch (i) {
+            switch (checkedId) {
                 case R.id.radioBlue:
-                    i3 = 1;
+                    theme = 1;
                     break;
                 case R.id.radioCream:
-                    i3 = 2;
+                    theme = 2;
                     break;
                 case R.id.radioDark:
-                    i3 = 3;
+                    theme = 3;
                     break;
             }
             // requireActivity throws if the dialog is no longer attached to an activity.
             FragmentActivity requireActivity = themeDialog.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(requireActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeDialogApplier(themeDialog, i3, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(requireActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeDialogApplier(themeDialog, theme, null));
         }
     }
 }

@@ -15,9 +15,9 @@ public final class ViewModelProviderSource extends Lambda<Object> implements Fun
     public final ComponentActivity activity;
     public final int kind;
 
-    public ViewModelProviderSource(ComponentActivity componentActivity, int i) {
+    public ViewModelProviderSource(ComponentActivity componentActivity, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.activity = componentActivity;
     }
 
@@ -25,10 +25,9 @@ public final class ViewModelProviderSource extends Lambda<Object> implements Fun
      * Both branches return the activity's default factory, whatever the kind.
      */
     public final ViewModelProvider.Factory getDefaultFactory() {
-        int i = this.kind;
         ComponentActivity componentActivity = this.activity;
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
@@ -58,10 +57,9 @@ public final class ViewModelProviderSource extends Lambda<Object> implements Fun
      * Both branches return the activity's store, whatever the kind.
      */
     public final ViewModelStore getViewModelStore() {
-        int i = this.kind;
         ComponentActivity componentActivity = this.activity;
         ViewModelStore viewModelStore;
-        switch (i) {
+        switch (this.kind) {
             case 1:
                 viewModelStore = componentActivity.getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
