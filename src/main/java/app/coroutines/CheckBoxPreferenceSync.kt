@@ -14,7 +14,7 @@ suspend fun androidx.preference.Preference.checkBoxPreferenceSync(
     // The cast throws ClassCastException when this extension is called on a preference that is not
     // a CheckBoxPreference.
     val checkBoxPreference = this as CheckBoxPreference
-    val context = boardFragment.requireActivity() as android.content.Context
+    val context = boardFragment.requireActivity()
     val client = MainActivity.stateHolder.gamesClient(context)
     val key = booleanPreferencesKey(checkBoxPreference.key)
     // Keeps the box's default (the one the game screen also uses) when the key has never been written.

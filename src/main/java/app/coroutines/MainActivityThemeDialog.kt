@@ -2,15 +2,12 @@ package app.coroutines
 
 import app.sudoku.data.ScoreRepository
 import com.selrabex.sudokuchamp.R
-import app.coroutines.BackKeyDismissListener as ThemeKeyListener
-import app.coroutines.MainActivityDialogListener as exitListener
 
 /**
  * Stores the next message index (starting over after 3) and shows the
  * message for the current one with exit and share buttons.
  */
 suspend fun com.selrabex.sudokuchamp.MainActivity.showThemeDialog() {
-    val context = this
     val client = com.selrabex.sudokuchamp.MainActivity.stateHolder.gamesClient(this)
     val currentDifficulty = ScoreRepository.readInt(client, ScoreRepository.difficultyKey, 0)
     // Values above 3 start over at 0, so base stays within 0..3 and indexes proMessageIds; a
@@ -20,7 +17,7 @@ suspend fun com.selrabex.sudokuchamp.MainActivity.showThemeDialog() {
     // stores 4, then 4 restarts at 0.
     ScoreRepository.writeInt(client, ScoreRepository.difficultyKey, base + 1)
 
-    val messageBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
+    val messageBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
     messageBuilder.setMessage(
         getString(com.selrabex.sudokuchamp.MainActivity.proMsgIds[base])
             + "\n\n"
@@ -28,14 +25,14 @@ suspend fun com.selrabex.sudokuchamp.MainActivity.showThemeDialog() {
     )
     messageBuilder.setPositiveButton(
         R.string.exit,
-        exitListener(this, 1)
+        MainActivityDialogListener(this, 1)
     )
     messageBuilder.setNegativeButton(
         R.string.share,
-        exitListener(this, 2)
+        MainActivityDialogListener(this, 2)
     )
     val dialog = messageBuilder.create()
-    val keyListener = ThemeKeyListener(this, dialog)
+    val keyListener = BackKeyDismissListener(this, dialog)
     dialog.setOnKeyListener(keyListener)
     dialog.show()
 }

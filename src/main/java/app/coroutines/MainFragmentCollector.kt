@@ -3,16 +3,15 @@ package app.coroutines
 import com.selrabex.sudokuchamp.MainActivity
 import com.selrabex.sudokuchamp.MainFragment
 import kotlinx.coroutines.flow.collectLatest
-import app.coroutines.GameResumeVisibilityUpdater as statusCollector
 
 /**
  * Collects the stored preferences and hands the latest value to the fragment's collector.
  */
 suspend fun MainFragment.mainFragmentCollector() {
-    val context = requireActivity() as android.content.Context
+    val context = requireActivity()
     val client = MainActivity.stateHolder.gamesClient(context)
     val statusFlow = client.data
-    val collector = statusCollector(this)
+    val collector = GameResumeVisibilityUpdater(this)
     // collectLatest cancels the previous collector call when a newer preferences value arrives.
     statusFlow.collectLatest { collector.invoke(it, null) }
 }

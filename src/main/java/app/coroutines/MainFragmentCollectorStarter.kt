@@ -1,14 +1,13 @@
 package app.coroutines
 
 import com.selrabex.sudokuchamp.MainFragment
-import app.coroutines.PuzzleStateHandler as observerFor
 
 /**
  * Collects the folder view model's events; the flow never completes.
  */
 suspend fun MainFragment.mainFragmentCollectorStarter(): Nothing {
     val folderVM = folderViewModel()
-    val observer = observerFor(this, 1)
+    val observer = PuzzleStateHandler(this, 1)
     // The observer tag 1 separates events from the updates collected with tag 0.
     folderVM.events.collect(observer)
 }

@@ -14,17 +14,17 @@ import kotlinx.coroutines.launch
  */
 suspend fun MainFragment.mainFragmentLoader() {
     val puzzleId = ScoreRepository.readLong(
-        MainActivity.stateHolder.gamesClient(requireActivity() as android.content.Context),
+        MainActivity.stateHolder.gamesClient(requireActivity()),
         ScoreRepository.puzzleIdKey,
         0L
     )
     val difficulty = ScoreRepository.readInt(
-        MainActivity.stateHolder.gamesClient(requireActivity() as android.content.Context),
+        MainActivity.stateHolder.gamesClient(requireActivity()),
         ScoreRepository.folderKey,
         0
     )
     val year = ScoreRepository.readInt(
-        MainActivity.stateHolder.gamesClient(requireActivity() as android.content.Context),
+        MainActivity.stateHolder.gamesClient(requireActivity()),
         ScoreRepository.yearKey,
         0
     )

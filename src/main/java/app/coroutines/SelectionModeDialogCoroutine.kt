@@ -16,17 +16,17 @@ internal suspend fun BoardFragment.selectionModeDialogCoroutine() {
             MainActivity.gamesClient(requireActivity()),
             ScoreRepository.selectedMode, 0
         )
-    val dialog = MaterialAlertDialogBuilder(
+    val builder = MaterialAlertDialogBuilder(
         requireActivity()
     )
     // Stored mode preselects the matching item in the array, so stored values are indexes into
     // selection_mode.
-    dialog.setSingleChoiceItems(
+    builder.setSingleChoiceItems(
         R.array.selection_mode,
         selectionMode, SelectionListener(this, 3)
     )
-    val button = dialog.create()
-    button.show()
+    val dialog = builder.create()
+    dialog.show()
 }
 
 /** [selectionModeDialogCoroutine] as the block the selection-mode entry launches. */

@@ -29,19 +29,16 @@ suspend fun FlowCollector<SharingCommand>.themeLifecycleHandler(
     // Any subscriber restarts sharing at once, skipping both delays.
     val hasSubscribers = subscriptionCount > 0
     if (hasSubscribers) {
-        val passthroughFilter = SharingCommand.START
-        this.emit(passthroughFilter)
+        emit(SharingCommand.START)
         return
     }
     kotlinx.coroutines.delay(stopTimeout)
     // With a replay expiration of 0 the STOP step and its delay are skipped, and the cache is
     // reset right after the stop timeout.
     if (replayExpiration > 0L) {
-        val statusFilter = SharingCommand.STOP
-        this.emit(statusFilter)
+        emit(SharingCommand.STOP)
         // The replay cache stays readable while stopped until this delay ends.
         kotlinx.coroutines.delay(replayExpiration)
     }
-    val resetFilter = SharingCommand.STOP_AND_RESET_REPLAY_CACHE
-    this.emit(resetFilter)
+    emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
 }
