@@ -98,8 +98,6 @@ public final class MainActivityObserver extends Lambda<Unit> implements Function
                     }
 
                     if (onMainScreen) {
-                        // Reading the field makes sure GameConstants is initialised
-                        int none = GameConstants.NONE;
                         Integer num = puzzleRecord.id;
                         // The record id must be non-null here, since it is passed into the
                         // navigation arguments.

@@ -58,7 +58,6 @@ public final class PuzzleStateHandler implements FlowCollector<Object> {
                 // Navigates only while mainFragment is the current destination, so a later
                 // emission elsewhere is ignored.
                 if (currentDestination != null && currentDestination.getId() == R.id.mainFragment) {
-                    int i2 = GameConstants.NONE;
                     GamePlayNavArgs createGamePlayArgs = AppUtils.createGamePlayArgs(2001, false, false, 35, 0, 22);
                     NavHostFragment.findNavController(mainFragment).navigate(createGamePlayArgs);
                     break;

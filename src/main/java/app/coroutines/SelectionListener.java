@@ -55,14 +55,14 @@ public final class SelectionListener implements DialogInterface.OnClickListener 
                     Intrinsics.checkNotNull(this$0.game);
                     if (this$0.game.difficulty < 6) {
                         TimerViewModel timerVm = this$0.getTimerViewModel();
-                        long j = this$0.game.startTime;
+                        long startTime = this$0.game.startTime;
                         // Read before the reset below, which sets elapsedMillis to 0.
                         long elapsed = this$0.game.elapsedTime();
-                        int i3 = -1;
+                        int solvedDelta = -1;
                         if (this$0.game.status != 2) {
-                            i3 = 0;
+                            solvedDelta = 0;
                         }
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(timerVm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderTimeRangeLoader(timerVm, j, elapsed, i3, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(timerVm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderTimeRangeLoader(timerVm, startTime, elapsed, solvedDelta, null));
                     }
                 }
                 GameState e2 = this$0.game;
