@@ -24,7 +24,7 @@ import kotlin.ResultKt;
  * preferences.
  */
 public final class GameResumeVisibilityUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object scope;
+    public Object preferences;
     public final MainFragment fragment;
 
     public GameResumeVisibilityUpdater(MainFragment mainFragment, Continuation continuation) {
@@ -47,30 +47,30 @@ public final class GameResumeVisibilityUpdater extends SuspendLambda implements 
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // Each run gets a new instance, and the preferences object passed in becomes its scope.
+        // Each run gets a new instance, and the preferences object passed in is kept for its body.
         GameResumeVisibilityUpdater gameResumeVisibilityUpdater = new GameResumeVisibilityUpdater(this.fragment, continuation);
-        gameResumeVisibilityUpdater.scope = obj;
+        gameResumeVisibilityUpdater.preferences = obj;
         return gameResumeVisibilityUpdater;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Preferences preferences = (Preferences) this.scope;
-        Long l = preferences.get(ScoreRepository.TIME_KEY);
+        Preferences preferences = (Preferences) this.preferences;
+        Long storedTime = preferences.get(ScoreRepository.TIME_KEY);
         // A missing time key counts as 0, and a missing state key below also counts as 0.
-        long longValue = l != null ? l.longValue() : 0L;
-        Integer num = preferences.get(ScoreRepository.STATE_KEY);
+        long time = storedTime != null ? storedTime.longValue() : 0L;
+        Integer storedState = preferences.get(ScoreRepository.STATE_KEY);
         int state;
-        if (num != null) {
-            state = num.intValue();
+        if (storedState != null) {
+            state = storedState.intValue();
         } else {
             state = 0;
         }
         MainFragment mainFragment = this.fragment;
         // Hidden only when there is no positive time and the state is 0. Any other pair shows the
         // button, for example time 0 with state 1.
-        if (longValue <= 0 && state == 0) {
+        if (time <= 0 && state == 0) {
             MainFragmentBinding mainFragmentBinding = mainFragment.binding;
             Intrinsics.checkNotNull(mainFragmentBinding);
             // Acts only when visibility would change, so repeated emissions neither restart the
