@@ -13,11 +13,10 @@ import androidx.lifecycle.lifecycleScope
 import app.sudoku.jobs.DailyViewModel
 import app.sudoku.jobs.MinYearQuery
 import challenge.ChallengeLoader
-import calendar.CalendarDay
-import calendar.CalendarRange
-import calendar.CalendarUnit
-import calendar.OnDateSelectedListener
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.CalendarMode
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
 import decorators.EventDecorator
 import decorators.SelectedDateDecorator
 import decorators.TodayDecorator
@@ -87,13 +86,13 @@ class ChallengeFragment : Fragment(), OnDateSelectedListener {
         val minYear = runBlocking(Dispatchers.IO) { MinYearQuery(getViewModel()).invoke() }
 
         binding!!.calendarView.state()?.let {
-            val calendarRange: CalendarRange = it.edit()
+            val calendarRange: MaterialCalendarView.StateBuilder = it.edit()
             // Range runs from January 1 of minYear to the last day of the current month; in a
             // 30-day month maxDays is 30, in a leap-year February it is 29.
             calendarRange.setMinimumDate(CalendarDay(minYear, 0, 1))
             calendarRange.setMaximumDate(
                 CalendarDay(CalendarDay.today().year, CalendarDay.today().month, maxDays))
-            calendarRange.setCalendarDisplayMode(CalendarUnit.MONTHS)
+            calendarRange.setCalendarDisplayMode(CalendarMode.MONTHS)
             calendarRange.commit()
         }
 
