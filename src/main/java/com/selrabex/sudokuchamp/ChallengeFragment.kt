@@ -155,8 +155,7 @@ class ChallengeFragment : Fragment(), OnDateSelectedListener {
     }
 
     companion object {
-        const val zero = 0
-        const val NONE = zero
+        const val NONE = 0
         init {
             // Runs once when the class loads, before any instance inflates views, so vector
             // drawables from resources are available to the decorators.
