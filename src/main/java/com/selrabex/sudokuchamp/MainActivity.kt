@@ -155,7 +155,6 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         this.navController = navHostFragment.navController
 
-        val navController = this.navController
         // AppBarConfiguration for the toolbar inside each fragment layout
         val appBarConfig = AppBarConfiguration(navController.graph)
         this.appBarConfiguration = appBarConfig
@@ -284,7 +283,6 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     override fun onStart() {
         super.onStart()
         // Register destination change listener
-        val navController = navController
         // The listener is added in onStart and removed in onStop, so screen-view events are logged
         // only while the activity is visible and one registration stays active per start.
         navController.addOnDestinationChangedListener(this)
@@ -302,9 +300,8 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
     fun saveState( editMode: Int ) {
         Log.d(LOG_TAG, "saveState: editMode $editMode")
-        val mx = this
         lifecycleScope.launch{
-            PostRecordCoroutine(mx, editMode).invoke()
+            PostRecordCoroutine(this@MainActivity, editMode).invoke()
         }
     }
 
@@ -371,14 +368,14 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     fun showSignInError(prompt: String?, exc: Exception?) {
         // A non-ApiException error, or a null one, gives status code 0, so only an ApiException
         // with SIGN_IN_REQUIRED restarts the sign-in flow.
-        val icd = (exc as? ApiException)?.statusCode ?: 0
-        if (icd == CommonStatusCodes.SIGN_IN_REQUIRED) {
+        val statusCode = (exc as? ApiException)?.statusCode ?: 0
+        if (statusCode == CommonStatusCodes.SIGN_IN_REQUIRED) {
             // Start the sign-in flow
             startSignIn()
             return
         }
         // Otherwise show the error
-        val message = getString(R.string.status_exception_error, prompt, icd, exc)
+        val message = getString(R.string.status_exception_error, prompt, statusCode, exc)
         MaterialAlertDialogBuilder(this).setMessage(message)
             .setPositiveButton(android.R.string.ok, null).create().also {
                 // Showing a dialog after the activity window has gone throws BadTokenException; it
@@ -401,7 +398,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         // Only fragment and dialog destinations are expected; any other destination type makes the
         // cast throw ClassCastException, and a fragment destination without a class name throws
         // IllegalStateException.
-        val args =
+        val screenClass =
             if (dest is FragmentNavigator.Destination)
                 dest.className
                     ?: throw IllegalStateException("Fragment class was not set")
@@ -410,7 +407,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         val data = Bundle().apply {
             putString(FirebaseAnalytics.Param.SCREEN_NAME,
                 destination.label.toString())
-            putString(FirebaseAnalytics.Param.SCREEN_CLASS, args)
+            putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenClass)
         }
         // Analytics stays null until initAds runs, so screen views that occur before consent are
         // not logged.
