@@ -88,10 +88,10 @@ class GamePlayFragment : Fragment() {
          * Each set bit of [mask] gives the argument of that position its default, 0.
          */
         @JvmStatic
-        fun launchUpdate(fragment: GamePlayFragment, timestamp: Long, value1: Int, value2: Int, mask: Int) {
-            val id = if (mask and 1 != 0) 0L else timestamp
-            val year = if (mask and 2 != 0) 0 else value1
-            val day = if (mask and 4 != 0) 0 else value2
+        fun launchUpdate(fragment: GamePlayFragment, puzzleId: Long, challengeYear: Int, challengeDay: Int, mask: Int) {
+            val id = if (mask and 1 != 0) 0L else puzzleId
+            val year = if (mask and 2 != 0) 0 else challengeYear
+            val day = if (mask and 4 != 0) 0 else challengeDay
             // Off the main thread: the store runs an edit in its caller's context.
             fragment.lifecycleScope.launch(Dispatchers.IO) { fragment.timedPostCoroutine(id, year, day) }
         }
@@ -322,11 +322,11 @@ class GamePlayFragment : Fragment() {
         }
         //re-sync accumulated time in order to save it
         if (gameViewModel.timer.running) {
-            val tmp = SystemClock.uptimeMillis()
+            val now = SystemClock.uptimeMillis()
             // Example: startMark 1000 and now 4000 adds 3000 ms to accumTime, then moves startMark
             // to 4000 so a later re-sync does not count those 3000 ms twice.
-            gameViewModel.timer.accumTime += tmp - gameViewModel.timer.startMark
-            gameViewModel.timer.startMark = tmp
+            gameViewModel.timer.accumTime += now - gameViewModel.timer.startMark
+            gameViewModel.timer.startMark = now
         }
         outState.putLong("tickInterval", gameViewModel.timer.interval)
         // The saved running flag is read after the stop() call above, so it reflects the timer's
@@ -379,11 +379,11 @@ class GamePlayFragment : Fragment() {
             game = status.game
         }
 
-        val sourceNumber = navArgs.year
-        val sourceId = navArgs.gameId
-        val type = navArgs.dayNumber
-        Log.d("Challenge", "requestPlayingSudoku: $sourceId $type")
-        gameViewModel.requestPlayingSudoku(sourceNumber, type, sourceId)
+        val year = navArgs.year
+        val gameId = navArgs.gameId
+        val dayNumber = navArgs.dayNumber
+        Log.d("Challenge", "requestPlayingSudoku: $gameId $dayNumber")
+        gameViewModel.requestPlayingSudoku(year, dayNumber, gameId)
         // The requested puzzle, once loaded, becomes the game (GamePlayObserver).
         viewLifecycleOwner.lifecycleScope.launch { gameStartCoroutine() }
         //the board starts invisible and read-only
