@@ -229,119 +229,119 @@ class GameState{
 
             // The game counts as won only when every cell is filled and reports correct; a full
             // board with a wrong entry falls through to the error dialog below.
-            val w = board.cells.all { row -> row.all { it.number != 0 && it.correct } }
+            val won = board.cells.all { row -> row.all { it.number != 0 && it.correct } }
 
             /* Check to see if we're done! */
-            if (w) {// Game has been won!
+            if (won) {// Game has been won!
                 // Pausing first freezes elapsedTime, so the time passed to the loader and shown in
                 // the dialog is the final time.
                 pause()
                 status = 2
 
-                val pLoop = listener
-                if (pLoop != null){
+                val adHelper = listener
+                if (adHelper != null){
                     // A read-only board means this win was already handled, so scores,
                     // achievements and the dialog are not repeated.
-                    if (!pLoop.fragment.binding!!.boardView.readOnly) {
-                        if (pLoop.fragment.showTime) {
-                            pLoop.fragment.gameViewModel.timer.stop()
+                    if (!adHelper.fragment.binding!!.boardView.readOnly) {
+                        if (adHelper.fragment.showTime) {
+                            adHelper.fragment.gameViewModel.timer.stop()
                         }
-                        pLoop.fragment.binding!!.boardView.readOnly = true
+                        adHelper.fragment.binding!!.boardView.readOnly = true
                         // Times go to the loader only for difficulties below 6 other than 4.
-                        if (pLoop.fragment.game!!.difficulty != 4
-                            && pLoop.fragment.game!!.difficulty < 6) {
-                            val loader = pLoop.fragment.timerViewModel
-                            val time  = pLoop.fragment.game!!.startTime
-                            val elapsedMillis = pLoop.fragment.game!!.elapsedTime()
+                        if (adHelper.fragment.game!!.difficulty != 4
+                            && adHelper.fragment.game!!.difficulty < 6) {
+                            val loader = adHelper.fragment.timerViewModel
+                            val packId  = adHelper.fragment.game!!.startTime
+                            val elapsedMillis = adHelper.fragment.game!!.elapsedTime()
                             // The start time and elapsed time are copied into locals before
                             // launch, so the coroutine does not read the game again later.
                             loader.viewModelScope.launch {
                                 FolderTimeRangeLoader(
                                     viewModel = loader,
-                                    time = time,
+                                    packId = packId,
                                     elapsedMillis = elapsedMillis).invoke()
                             }
                         }
 
-                        pLoop.fragment.viewLifecycleOwner.lifecycleScope.launch {
-                            ScoreSyncCoroutine(pLoop.fragment).invoke()
+                        adHelper.fragment.viewLifecycleOwner.lifecycleScope.launch {
+                            ScoreSyncCoroutine(adHelper.fragment).invoke()
                         }
 
                             /* Unlock the achievement for the difficulty level */
-                        when (pLoop.fragment.game!!.difficulty) {
+                        when (adHelper.fragment.game!!.difficulty) {
                                 1 ->
-                                    (pLoop.fragment.activity as MainActivity).achievementsClient
+                                    (adHelper.fragment.activity as MainActivity).achievementsClient
                                         ?.unlock(
-                                            pLoop.fragment.getString(R.string.achievement_step_to_beginner)
+                                            adHelper.fragment.getString(R.string.achievement_step_to_beginner)
                                         )
                                 2 ->
-                                    (pLoop.fragment.activity as MainActivity).achievementsClient
+                                    (adHelper.fragment.activity as MainActivity).achievementsClient
                                         ?.unlock(
-                                            pLoop.fragment.getString(R.string.achievement_step_to_intermediate)
+                                            adHelper.fragment.getString(R.string.achievement_step_to_intermediate)
                                         )
                                 3 ->
-                                    (pLoop.fragment.activity as MainActivity).achievementsClient
+                                    (adHelper.fragment.activity as MainActivity).achievementsClient
                                         ?.unlock(
-                                            pLoop.fragment.getString(R.string.achievement_step_to_excellent)
+                                            adHelper.fragment.getString(R.string.achievement_step_to_excellent)
                                         )
                                 5 ->
-                                    (pLoop.fragment.activity as MainActivity).achievementsClient
+                                    (adHelper.fragment.activity as MainActivity).achievementsClient
                                         ?.unlock(
-                                            pLoop.fragment.getString(R.string.achievement_step_to_master)
+                                            adHelper.fragment.getString(R.string.achievement_step_to_master)
                                         )
                             }
                             /* Count the finished puzzle towards the step achievements */
-                            (pLoop.fragment.activity as MainActivity).achievementsClient
+                            (adHelper.fragment.activity as MainActivity).achievementsClient
                                 ?.increment(
-                                    pLoop.fragment.getString(R.string.achievement_finish_10_puzzle),
+                                    adHelper.fragment.getString(R.string.achievement_finish_10_puzzle),
                                     1
                                 )
-                            (pLoop.fragment.activity as MainActivity).achievementsClient
+                            (adHelper.fragment.activity as MainActivity).achievementsClient
                                 ?.increment(
-                                    pLoop.fragment.getString(R.string.achievement_finish_50_puzzle),
+                                    adHelper.fragment.getString(R.string.achievement_finish_50_puzzle),
                                     1
                                 )
-                            (pLoop.fragment.activity as MainActivity).achievementsClient
+                            (adHelper.fragment.activity as MainActivity).achievementsClient
                                 ?.increment(
-                                    pLoop.fragment.getString(R.string.achievement_finish_100_puzzle),
+                                    adHelper.fragment.getString(R.string.achievement_finish_100_puzzle),
                                     1
                                 )
-                            (pLoop.fragment.activity as MainActivity).achievementsClient
+                            (adHelper.fragment.activity as MainActivity).achievementsClient
                                 ?.increment(
-                                    pLoop.fragment.getString(R.string.achievement_finish_500_puzzle),
+                                    adHelper.fragment.getString(R.string.achievement_finish_500_puzzle),
                                     1
                                 )
-                            (pLoop.fragment.activity as MainActivity).achievementsClient
+                            (adHelper.fragment.activity as MainActivity).achievementsClient
                                 ?.increment(
-                                    pLoop.fragment.getString(R.string.achievement_finish_1000_puzzle),
+                                    adHelper.fragment.getString(R.string.achievement_finish_1000_puzzle),
                                     1
                                 )
-                            (pLoop.fragment.activity as MainActivity).achievementsClient
+                            (adHelper.fragment.activity as MainActivity).achievementsClient
                                 ?.increment(
-                                    pLoop.fragment.getString(R.string.achievement_finish_2000_puzzle),
+                                    adHelper.fragment.getString(R.string.achievement_finish_2000_puzzle),
                                     1
                                 )
                             // Difficulties of 6 and above also count towards the random sudoku
                             // achievement, on top of the counters above that every win advances.
-                            if(pLoop.fragment.game!!.difficulty >= 6)
-                                (pLoop.fragment.activity as MainActivity).achievementsClient
+                            if(adHelper.fragment.game!!.difficulty >= 6)
+                                (adHelper.fragment.activity as MainActivity).achievementsClient
                                     ?.increment(
-                                        pLoop.fragment.getString(R.string.achievement_finish_3000_random_sudoku),
+                                        adHelper.fragment.getString(R.string.achievement_finish_3000_random_sudoku),
                                         1
                                     )
                         // Show the win dialog
-                        val builder = MaterialAlertDialogBuilder(pLoop.fragment.requireActivity())
+                        val builder = MaterialAlertDialogBuilder(adHelper.fragment.requireActivity())
                         builder.setTitle(R.string.well_done)
                         builder.setCancelable(false)
-                        builder.setMessage(pLoop.fragment.getString(R.string.congrats, TimeFormatter.format(pLoop.fragment.game!!.elapsedTime())))
-                        val listener = SelectionListener(pLoop.fragment,1)
+                        builder.setMessage(adHelper.fragment.getString(R.string.congrats, TimeFormatter.format(adHelper.fragment.game!!.elapsedTime())))
+                        val listener = SelectionListener(adHelper.fragment,1)
                         builder.setPositiveButton(android.R.string.ok,listener)
                         // The extra button is offered only on difficulty 9 when the activity holds
                         // an interstitial ad.
-                        if(pLoop.fragment.game != null
-                                && pLoop.fragment.game!!.difficulty == 9
-                                && (pLoop.fragment.activity as MainActivity?)?.interstitialAd != null) {
-                            builder.setNeutralButton("Next", SelectionListener(pLoop.fragment, 2))
+                        if(adHelper.fragment.game != null
+                                && adHelper.fragment.game!!.difficulty == 9
+                                && (adHelper.fragment.activity as MainActivity?)?.interstitialAd != null) {
+                            builder.setNeutralButton("Next", SelectionListener(adHelper.fragment, 2))
                          }
                         // This first dialog is built and discarded; only the second create call is
                         // shown.
@@ -349,8 +349,8 @@ class GameState{
                         builder.create().show()
 
                         //analytic for level win
-                        val levelType = pLoop.fragment.game?.difficulty
-                        val analytic = (pLoop.fragment.activity as MainActivity?)?.analytics
+                        val levelType = adHelper.fragment.game?.difficulty
+                        val analytic = (adHelper.fragment.activity as MainActivity?)?.analytics
                         if (levelType != null && analytic != null){
                             val params = Bundle()
                             params.putInt("level_type",levelType)
@@ -364,16 +364,16 @@ class GameState{
                 return
             } // We haven't won. Did we at least *finish*?
             if (board.cells.all { row -> row.all { it.number != 0 } }) gameListener?.onSolutionError()
-            val pLoop = listener
-            if (pLoop != null) {
+            val adHelper = listener
+            if (adHelper != null) {
                     // Reaching this point means the board is not a win, so a fully filled board
                     // must hold at least one wrong value.
-                    val w = board.cells.all { row -> row.all { it.number != 0  } }
+                    val filled = board.cells.all { row -> row.all { it.number != 0  } }
 
-                    if (w) { // Let the user know to fix errors.
-                        val builder = MaterialAlertDialogBuilder(pLoop.fragment.requireActivity())
+                    if (filled) { // Let the user know to fix errors.
+                        val builder = MaterialAlertDialogBuilder(adHelper.fragment.requireActivity())
                         builder.setTitle(R.string.error)
-                        builder.setMessage(pLoop.fragment.getString(R.string.solution_error))
+                        builder.setMessage(adHelper.fragment.getString(R.string.solution_error))
                         builder.setPositiveButton(android.R.string.ok, null)
                         builder.create().show()
                     }

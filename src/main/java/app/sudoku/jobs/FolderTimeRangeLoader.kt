@@ -6,11 +6,11 @@ import kotlin.coroutines.Continuation
 /**
  * Adds a game's result to its pack: the time played on it that the pack does not hold yet (from
  * its game time [elapsedMillis]) and [solvedDelta] solves (1 for a win; on a restart -1 for a game
- * that was solved, 0 otherwise). [time] is the pack id, which the game keeps as its startTime.
+ * that was solved, 0 otherwise). [packId] is the pack id, which the game keeps as its startTime.
  */
 class FolderTimeRangeLoader(
     val viewModel: TimerViewModel,
-    val time: Long,
+    val packId: Long,
     val elapsedMillis: Long,
     val solvedDelta: Int = 1,
     unused: Continuation<*>? = null
@@ -21,6 +21,6 @@ class FolderTimeRangeLoader(
     override suspend fun invoke(p1: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        viewModel.database.packDao.addTimeSolved(time, played, solvedDelta)
+        viewModel.database.packDao.addTimeSolved(packId, played, solvedDelta)
     }
 }
