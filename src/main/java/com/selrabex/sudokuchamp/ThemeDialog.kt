@@ -24,7 +24,7 @@ class ThemeDialog : DialogFragment() {
      * These are navigation arguments, not a view model. They are read lazily and fail if the
      * arguments are missing.
      */
-    private val themeViewModel : ThemeDialogArgs by navArgs()
+    private val navArgs : ThemeDialogArgs by navArgs()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = MaterialAlertDialogBuilder(requireContext())
@@ -47,7 +47,7 @@ class ThemeDialog : DialogFragment() {
         with(dialogView as RadioGroup) {
             // currentTheme is used as a child index, so it must be between 0 and childCount minus
             // 1. Otherwise getChildAt returns null and the cast throws.
-            val rb = getChildAt(themeViewModel.currentTheme) as MaterialRadioButton
+            val rb = getChildAt(navArgs.currentTheme) as MaterialRadioButton
             rb.isChecked = true
 
             // The listener is attached after the initial check, so setting the saved theme does
