@@ -27,15 +27,15 @@ public abstract class Command {
     public void parse(StringTokenizer tokenizer) {}
 
     public void serialize(StringBuilder sb) {
-        String result = getClass().getSimpleName();
+        String className = getClass().getSimpleName();
         for (Entry entry : COMMANDS) {
-            if (((String) entry.first).equals(result)) {
+            if (((String) entry.first).equals(className)) {
                 sb.append((String) entry.second).append("|");
                 return;
             }
         }
         // A subclass missing from COMMANDS fails here, before any of its own fields are written.
-        throw new IllegalArgumentException("Unknown command class '" + result + "'.");
+        throw new IllegalArgumentException("Unknown command class '" + className + "'.");
     }
 
     public abstract void execute();

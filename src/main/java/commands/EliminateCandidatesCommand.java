@@ -10,7 +10,6 @@ package commands;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 
-import sudoku.Board;
 import sudoku.Candidates;
 import sudoku.Cell;
 
@@ -29,7 +28,7 @@ public final class EliminateCandidatesCommand extends BoardCommand {
 
     @Override
     public final void parse(StringTokenizer tokenizer) {
-        for (int l = Integer.parseInt(tokenizer.nextToken()), i = 0; i < l;
+        for (int count = Integer.parseInt(tokenizer.nextToken()), i = 0; i < count;
              ++i) {
             removed.add(new CandidateEntry(Integer.parseInt(tokenizer.nextToken()),
                     Integer.parseInt(tokenizer.nextToken()), Candidates.parse(2,
@@ -59,7 +58,6 @@ public final class EliminateCandidatesCommand extends BoardCommand {
 
     @Override
     public final void undo() {
-        Board board = this.board;
         for (CandidateEntry entry : removed) {
             Cell target = board.getCell(entry.row, entry.column);
             target.setCandidates(entry.candidates);

@@ -9,7 +9,6 @@ package commands;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 
-import sudoku.Board;
 import sudoku.Candidates;
 import sudoku.Cell;
 import sudoku.House;
@@ -17,7 +16,7 @@ import sudoku.House;
 public final class FillCandidatesCommand extends BoardCommand {
     @Override
     public final void parse(StringTokenizer tokenizer) {
-        for (int l = Integer.parseInt(tokenizer.nextToken()), i = 0; i < l;
+        for (int count = Integer.parseInt(tokenizer.nextToken()), i = 0; i < count;
              ++i) {
             entries.add(new CellCandidate(Integer.parseInt(tokenizer.nextToken()),
                     Integer.parseInt(tokenizer.nextToken()), Candidates.parse(2,
@@ -27,8 +26,6 @@ public final class FillCandidatesCommand extends BoardCommand {
 
     @Override
     public final void execute() {
-        Board board = this.board;
-        ArrayList<CellCandidate> entries = this.entries;
         // Cleared first so a repeated execute holds one snapshot per cell, 81 in all, not a
         // growing list.
         entries.clear();
@@ -60,7 +57,6 @@ public final class FillCandidatesCommand extends BoardCommand {
     @Override
     public final void serialize(StringBuilder sb) {
         super.serialize(sb);
-        ArrayList<CellCandidate> entries = this.entries;
         sb.append(entries.size()).append("|");
         for (CellCandidate cell : entries) {
             sb.append(cell.row).append("|");
@@ -71,7 +67,6 @@ public final class FillCandidatesCommand extends BoardCommand {
 
     @Override
     public final void undo() {
-        Board board = this.board;
         // Restores every recorded cell, including cells whose candidates did not change.
         for (CellCandidate entry : entries) {
             board.getCell(entry.row, entry.column).setCandidates(entry.candidates);
