@@ -402,9 +402,8 @@ class GameState{
     fun updateCellLocks() {
         /* Update the locked cells */
         board.refresh()
-        val grid = board
         val expected = solution
-        val cells = grid.cells
+        val cells = board.cells
         // With no known solution every cell stays locked, since no value can be checked.
         if (expected == null) { // Without a solution every cell is locked
             // The fixed 0..8 bounds assume a 9x9 grid, whatever width and height hold.
