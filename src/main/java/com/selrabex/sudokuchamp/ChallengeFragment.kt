@@ -30,11 +30,11 @@ import java.util.Calendar.DAY_OF_MONTH
 
 class ChallengeFragment : Fragment(), OnDateSelectedListener {
 
-    private val viewModelLazy: DailyViewModel by viewModels()
+    private val dailyViewModel: DailyViewModel by viewModels()
     @JvmField var eventDecorator: EventDecorator? = null
     @JvmField var binding : ChallengeBinding? = null
 
-    fun getViewModel(): DailyViewModel = viewModelLazy
+    fun getViewModel(): DailyViewModel = dailyViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
