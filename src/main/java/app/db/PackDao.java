@@ -17,19 +17,18 @@ import entities.PuzzleProgress;
 
 import kotlin.coroutines.Continuation;
 
-import w1.Database;
-import w1.SqlQuery;
-
-import y3.CoroutineUtil;
-
-import z5.DbUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 public final class PackDao {
-    public final Object database;
-    public final Object addTimeStatement;
-    public final Object addTimeSolvedStatement;
+    public final RoomDatabase database;
+    public final SharedSQLiteStatement addTimeStatement;
+    public final SharedSQLiteStatement addTimeSolvedStatement;
 
-    public PackDao(Database database) {
+    public PackDao(RoomDatabase database) {
         this.database = database;
         this.addTimeStatement = new PackTotalTimeUpdate(database, 0);
         this.addTimeSolvedStatement = new PackTotalTimeUpdate(database, 1);
@@ -37,22 +36,22 @@ public final class PackDao {
 
     /** Adds time (ms) to the pack's total_time. */
     public Object addTime(long packId, long time, Continuation<Object> continuation) {
-        return CoroutineUtil.execute((Database) database, new CancellationSignal(),
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(),
                 new PackTimeAdd(this, time, packId), continuation);
     }
 
     /** Adds time (ms) to the pack's total_time and solved (may be negative) to its solved count. */
     public Object addTimeSolved(long packId, long time, int solved, Continuation<Object> continuation) {
-        return CoroutineUtil.execute((Database) database, new CancellationSignal(),
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(),
                 new PackTimeSolvedAdd(this, time, solved, packId), continuation);
     }
 
     /** The packs of one folder in id order; updated whenever pack_table changes. */
     public LiveData<List<PuzzleProgress>> getPacks(int folderId) {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM pack_table WHERE folder_id = ? ORDER BY _id");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pack_table WHERE folder_id = ? ORDER BY _id", 1);
         query.bindLong(1, folderId);
-        return ((Database) database).getInvalidationTracker().createLiveData(new String[]{"pack_table"}, false, () -> {
-            Cursor cursor = DbUtil.query((Database) database, query);
+        return database.getInvalidationTracker().createLiveData(new String[]{"pack_table"}, false, () -> {
+            Cursor cursor = DBUtil.query(database, query, false, null);
             try {
                 List<PuzzleProgress> packs = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {

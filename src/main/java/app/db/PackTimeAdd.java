@@ -2,32 +2,30 @@ package app.db;
 
 import java.util.concurrent.Callable;
 
-import g5.Unit;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import k.SharedStatement;
-
-import w1.Database;
+import kotlin.Unit;
 
 public final class PackTimeAdd implements Callable {
     public final PackDao owner;
     public final long timeDelta;
-    public final long solvedDelta;
+    public final long packId;
 
-    public PackTimeAdd(PackDao owner, long timeDelta, long solvedDelta) {
+    public PackTimeAdd(PackDao owner, long timeDelta, long packId) {
         this.owner = owner;
         this.timeDelta = timeDelta;
-        this.solvedDelta = solvedDelta;
+        this.packId = packId;
     }
 
     @Override
     public Object call() {
-        PackDao owner = this.owner;
-        a2.SqlStatement stmt = ((k.SharedStatement) owner.addTimeStatement).acquire();
+        SupportSQLiteStatement stmt = owner.addTimeStatement.acquire();
 
         stmt.bindLong(1, timeDelta);
-        stmt.bindLong(2, solvedDelta);
+        stmt.bindLong(2, packId);
 
-        Database database = (Database) owner.database;
+        RoomDatabase database = owner.database;
         // The statement is acquired before the transaction and released after it ends, even when
         // the update throws.
         database.beginTransaction();
@@ -37,8 +35,7 @@ public final class PackTimeAdd implements Callable {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            SharedStatement sharedStmt = (SharedStatement) owner.addTimeStatement;
-            sharedStmt.release(stmt);
+            owner.addTimeStatement.release(stmt);
         }
 
         return Unit.INSTANCE;

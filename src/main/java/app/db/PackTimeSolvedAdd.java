@@ -2,35 +2,33 @@ package app.db;
 
 import java.util.concurrent.Callable;
 
-import g5.Unit;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import k.SharedStatement;
-
-import w1.Database;
+import kotlin.Unit;
 
 public final class PackTimeSolvedAdd implements Callable {
     public final PackDao owner;
     public final long timeDelta;
     public final int solvedCount;
-    public final long solvedDelta;
+    public final long packId;
 
-    public PackTimeSolvedAdd(PackDao owner, long timeDelta, int solvedCount, long solvedDelta) {
+    public PackTimeSolvedAdd(PackDao owner, long timeDelta, int solvedCount, long packId) {
         this.owner = owner;
         this.timeDelta = timeDelta;
         this.solvedCount = solvedCount;
-        this.solvedDelta = solvedDelta;
+        this.packId = packId;
     }
 
     @Override
     public Object call() {
-        PackDao owner = this.owner;
-        a2.SqlStatement stmt = ((k.SharedStatement) owner.addTimeSolvedStatement).acquire();
+        SupportSQLiteStatement stmt = owner.addTimeSolvedStatement.acquire();
 
         stmt.bindLong(1, timeDelta);
         stmt.bindLong(2, solvedCount);
-        stmt.bindLong(3, solvedDelta);
+        stmt.bindLong(3, packId);
 
-        Database database = (Database) owner.database;
+        RoomDatabase database = owner.database;
         database.beginTransaction();
 
         try {
@@ -40,8 +38,7 @@ public final class PackTimeSolvedAdd implements Callable {
             // The transaction ends before the statement is released, and both run even when the
             // update throws.
             database.endTransaction();
-            SharedStatement sharedStmt = (SharedStatement) owner.addTimeSolvedStatement;
-            sharedStmt.release(stmt);
+            owner.addTimeSolvedStatement.release(stmt);
         }
 
         return Unit.INSTANCE;

@@ -1,13 +1,12 @@
 package app.db;
 
-import k.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import w1.Database;
-
-public final class PackTotalTimeUpdate extends SharedStatement {
+public final class PackTotalTimeUpdate extends SharedSQLiteStatement {
     public final int kind;
 
-    public PackTotalTimeUpdate(Database database, int kind) {
+    public PackTotalTimeUpdate(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
