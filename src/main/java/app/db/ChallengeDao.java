@@ -25,6 +25,9 @@ import k.SharedStatement;
 import kotlin.coroutines.Continuation;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.coroutines2.CompletionCallback;
 import app.coroutines2.CompletionListener;
@@ -35,7 +38,6 @@ import app.coroutines2.UndeliveredCallback;
 
 import w1.Database;
 import w1.EntityStatement;
-import w1.SqlQuery;
 
 import y3.CoroutineUtil;
 
@@ -126,29 +128,29 @@ public final class ChallengeDao implements c3.Provider {
 
     public Object findByYearAndDay(int year, int day, Continuation<? super SudokuPuzzle> continuation) {
         // Two parameters: year at position 1, day number at position 2, matching the SQL order.
-        SqlQuery acquired = SqlQuery.acquire(2, "SELECT * FROM sudoku_challenge WHERE year = ? AND day_number = ?");
+        RoomSQLiteQuery acquired = RoomSQLiteQuery.acquire("SELECT * FROM sudoku_challenge WHERE year = ? AND day_number = ?", 2);
         acquired.bindLong(1, year);
         acquired.bindLong(2, day);
         // Kind 1 returns the first matching puzzle or null, and releases the query once it has
         // been read.
-        return CoroutineUtil.execute((Database) database, new CancellationSignal(), new ChallengeQuery(this, acquired, 1), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) database, false, new CancellationSignal(), new ChallengeQuery(this, acquired, 1), continuation);
 
     }
 
     /** Inserts a challenge row; a null id lets SQLite pick the next one. */
     public Object insertChallenge(SudokuPuzzle puzzle, Continuation<Object> continuation) {
-        return CoroutineUtil.execute((Database) database, new CancellationSignal(), new ChallengeWriter(this, puzzle, 0), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) database, false, new CancellationSignal(), new ChallengeWriter(this, puzzle, 0), continuation);
     }
 
     /** Writes every column of the challenge row with the puzzle's id. */
     public Object updateChallenge(SudokuPuzzle puzzle, Continuation<Object> continuation) {
-        return CoroutineUtil.execute((Database) database, new CancellationSignal(), new ChallengeWriter(this, puzzle, 1), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) database, false, new CancellationSignal(), new ChallengeWriter(this, puzzle, 1), continuation);
     }
 
     /** Deletes the challenge row with the puzzle's id. */
     public Object deleteChallenge(SudokuPuzzle puzzle, Continuation<Object> continuation) {
         Database database = (Database) this.database;
-        return CoroutineUtil.execute(database, new CancellationSignal(), () -> {
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), () -> {
             database.beginTransaction();
             try {
                 ((EntityStatement) deleteStatement).handle(puzzle);
@@ -165,7 +167,7 @@ public final class ChallengeDao implements c3.Provider {
      * in day order; updated whenever the table changes.
      */
     public LiveData<List<SudokuPuzzle>> getMonth(int year, int firstDay, int lastDay) {
-        SqlQuery acquired = SqlQuery.acquire(3, "SELECT * FROM sudoku_challenge WHERE year = ? AND day_number BETWEEN ? AND ? ORDER BY day_number");
+        RoomSQLiteQuery acquired = RoomSQLiteQuery.acquire("SELECT * FROM sudoku_challenge WHERE year = ? AND day_number BETWEEN ? AND ? ORDER BY day_number", 3);
         acquired.bindLong(1, year);
         acquired.bindLong(2, firstDay);
         acquired.bindLong(3, lastDay);
@@ -177,9 +179,9 @@ public final class ChallengeDao implements c3.Provider {
      * null when there is none.
      */
     public Object getMinYear(Continuation<? super Integer> continuation) {
-        SqlQuery acquired = SqlQuery.acquire(1, "SELECT MIN(year) FROM sudoku_challenge WHERE folder_id = ?");
+        RoomSQLiteQuery acquired = RoomSQLiteQuery.acquire("SELECT MIN(year) FROM sudoku_challenge WHERE folder_id = ?", 1);
         acquired.bindLong(1, 4);
-        return CoroutineUtil.execute((Database) database, new CancellationSignal(), new ChallengeQuery(this, acquired, 0), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) database, false, new CancellationSignal(), new ChallengeQuery(this, acquired, 0), continuation);
     }
 
 

@@ -5,12 +5,10 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import w1.Database;
-import w1.SqlQuery;
-
-import x3.ColumnUtil;
-
-import z5.DbUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import y4.SudokuPuzzle;
 
@@ -22,13 +20,13 @@ public final class ChallengeQuery implements Callable {
     public final int kind;
 
     public final ChallengeDao dao;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery query;
 
 
-    public ChallengeQuery(ChallengeDao dao, SqlQuery statement, int kind) {
+    public ChallengeQuery(ChallengeDao dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
-        this.statement = statement;
+        this.query = query;
     }
 
     /**
@@ -40,7 +38,7 @@ public final class ChallengeQuery implements Callable {
         // kind 2 releases its query only here, not after reading the cursor
         switch (kind) {
             case 2: {
-                statement.release();
+                query.release();
                 return;
             }
             default: {
@@ -57,33 +55,33 @@ public final class ChallengeQuery implements Callable {
             // Reads column 0 of the first row; an empty result or a NULL value both yield null
             // rather than zero.
             case 0: {
-                Cursor cursor = DbUtil.query((Database) dao.database, statement);
+                Cursor cursor = DBUtil.query((RoomDatabase) dao.database, query, false, null);
                 try {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : result;
                 } finally {
                     // The cursor is closed before the query is released, and both run even when
                     // reading throws.
                     cursor.close();
-                    statement.release();
+                    query.release();
                 }
             }
             case 1: {
-                Cursor cursor = DbUtil.query((Database) dao.database, statement);
+                Cursor cursor = DBUtil.query((RoomDatabase) dao.database, query, false, null);
                 try {
                     // Column indexes are resolved once, before any row is read, so a missing
                     // column fails fast, even on an empty result.
-                    int idIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "_id");
-                    int folderIdIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "folder_id");
-                    int createdIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "created");
-                    int stateIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "state");
-                    int timeIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "time");
-                    int lastPlayedIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "last_played");
-                    int dataIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "data");
-                    int puzzleNoteIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "puzzle_note");
-                    int commandStackIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "command_stack");
-                    int yearIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "year");
-                    int dayNumberIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "day_number");
-                    int solutionIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "solution");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    int folderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folder_id");
+                    int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                    int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    int lastPlayedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_played");
+                    int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+                    int puzzleNoteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "puzzle_note");
+                    int commandStackIndex = CursorUtil.getColumnIndexOrThrow(cursor, "command_stack");
+                    int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+                    int dayNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day_number");
+                    int solutionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "solution");
                     // Only the first row is used; further matches are ignored and no rows at all
                     // leaves the result null.
                     if (cursor.moveToFirst()) {
@@ -106,28 +104,28 @@ public final class ChallengeQuery implements Callable {
                     }
                 } finally {
                     cursor.close();
-                    statement.release();
+                    query.release();
                 }
                 return result;
             }
             // Any kind other than 0 or 1 lands here, including kind 2, whose query stays held
             // until finalize.
             default: {
-                Cursor cursor = DbUtil.query((Database) dao.database, statement);
+                Cursor cursor = DBUtil.query((RoomDatabase) dao.database, query, false, null);
                 ArrayList<SudokuPuzzle> list;
                 try {
-                    int idIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "_id");
-                    int folderIdIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "folder_id");
-                    int createdIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "created");
-                    int stateIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "state");
-                    int timeIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "time");
-                    int lastPlayedIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "last_played");
-                    int dataIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "data");
-                    int puzzleNoteIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "puzzle_note");
-                    int commandStackIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "command_stack");
-                    int yearIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "year");
-                    int dayNumberIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "day_number");
-                    int solutionIndex = ColumnUtil.getColumnIndexOrThrow(cursor, "solution");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    int folderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folder_id");
+                    int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                    int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    int lastPlayedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_played");
+                    int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+                    int puzzleNoteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "puzzle_note");
+                    int commandStackIndex = CursorUtil.getColumnIndexOrThrow(cursor, "command_stack");
+                    int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+                    int dayNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day_number");
+                    int solutionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "solution");
                     // Sizing the list by the row count avoids regrowth while every row is copied.
                     list = new ArrayList<>(cursor.getCount());
                     // Starts before the first row, so the first moveToNext lands on row 0; an

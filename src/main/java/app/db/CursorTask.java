@@ -8,14 +8,12 @@ import java.util.concurrent.Callable;
 import b5.ItemRecord;
 import b5.SolvedStats;
 
-import w1.SqlDatabase;
-import w1.SqlQuery;
-
-import x3.CursorUtils;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import y4.PuzzleRecord;
-
-import z5.DbQueries;
 
 /**
  * Runs one database read and returns a result whose shape depends on kind: 0, 2 and any unlisted
@@ -27,12 +25,12 @@ public final class CursorTask implements Callable {
 
     public final int kind;
     public final DispatchHolder holder;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public CursorTask(DispatchHolder owner, SqlQuery q, int kind) {
+    public CursorTask(DispatchHolder holder, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
-        holder = owner;
-        query = q;
+        this.holder = holder;
+        this.query = query;
     }
 
     /**
@@ -40,24 +38,22 @@ public final class CursorTask implements Callable {
      * null field, not 0. The cursor is closed even if reading throws.
      */
     public final PuzzleRecord queryPuzzle() {
-        SqlQuery q = query;
-        SqlDatabase db = (SqlDatabase) holder.first;
-        Cursor c = DbQueries.runQuery(db, q);
+        Cursor c = DBUtil.query((RoomDatabase) holder.first, query, false, null);
         try {
             // Columns are looked up by name, so the query's column order does not matter here.
             // Cases 1 and 3 read by position, so their queries must select columns in exactly the
             // order used there.
-            int iId = CursorUtils.columnIndex(c, "_id");
-            int iFolder = CursorUtils.columnIndex(c, "folder_id");
-            int iCreated = CursorUtils.columnIndex(c, "created");
-            int iState = CursorUtils.columnIndex(c, "state");
-            int iTime = CursorUtils.columnIndex(c, "time");
-            int iLast = CursorUtils.columnIndex(c, "last_played");
-            int iData = CursorUtils.columnIndex(c, "data");
-            int iNote = CursorUtils.columnIndex(c, "puzzle_note");
-            int iStack = CursorUtils.columnIndex(c, "command_stack");
-            int iPack = CursorUtils.columnIndex(c, "pack_id");
-            int iSol = CursorUtils.columnIndex(c, "solution");
+            int iId = CursorUtil.getColumnIndexOrThrow(c, "_id");
+            int iFolder = CursorUtil.getColumnIndexOrThrow(c, "folder_id");
+            int iCreated = CursorUtil.getColumnIndexOrThrow(c, "created");
+            int iState = CursorUtil.getColumnIndexOrThrow(c, "state");
+            int iTime = CursorUtil.getColumnIndexOrThrow(c, "time");
+            int iLast = CursorUtil.getColumnIndexOrThrow(c, "last_played");
+            int iData = CursorUtil.getColumnIndexOrThrow(c, "data");
+            int iNote = CursorUtil.getColumnIndexOrThrow(c, "puzzle_note");
+            int iStack = CursorUtil.getColumnIndexOrThrow(c, "command_stack");
+            int iPack = CursorUtil.getColumnIndexOrThrow(c, "pack_id");
+            int iSol = CursorUtil.getColumnIndexOrThrow(c, "solution");
             PuzzleRecord rec = null;
             if (c.moveToFirst()) {
                 Integer id = c.isNull(iId) ? null : Integer.valueOf(c.getInt(iId));
@@ -89,7 +85,7 @@ public final class CursorTask implements Callable {
             case 0:
                 return queryPuzzle();
             case 1: {
-                Cursor c = DbQueries.runQuery((SqlDatabase) holder.first, query);
+                Cursor c = DBUtil.query((RoomDatabase) holder.first, query, false, null);
                 ArrayList recs;
                 try {
                     // The row count only presizes the list. An empty result gives an empty list,
@@ -98,9 +94,9 @@ public final class CursorTask implements Callable {
                     recs = new ArrayList(count);
                     while (c.moveToNext()) {
                         int id = c.getInt(0);
-                        int col1 = c.getInt(1);
-                        int col2 = c.getInt(2);
-                        ItemRecord record = new ItemRecord(id, col1, col2);
+                        int time = c.getInt(1);
+                        int state = c.getInt(2);
+                        ItemRecord record = new ItemRecord(id, time, state);
                         recs.add(record);
                     }
                 } finally {
@@ -109,9 +105,7 @@ public final class CursorTask implements Callable {
                 return recs;
             }
             case 3: {
-                SqlDatabase db = (SqlDatabase) holder.first;
-                SqlQuery q = query;
-                Cursor c = DbQueries.runQuery(db, q);
+                Cursor c = DBUtil.query((RoomDatabase) holder.first, query, false, null);
                 SolvedStats stats;
                 try {
                     if (c.moveToFirst()) {

@@ -105,9 +105,9 @@ import b5.SolvedStats;
 
 import kotlin.coroutines.Continuation;
 
-import w1.SqlQuery;
-
-import y3.CoroutineUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import y4.PuzzleRecord;
 
@@ -522,42 +522,42 @@ public final class DispatchHolder
 
     /** The sudoku row with this id (null when there is none); updated whenever the table changes. */
     public final LiveData<PuzzleRecord> getPuzzle(long id) {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM sudoku WHERE _id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sudoku WHERE _id = ?", 1);
         query.bindLong(1, id);
-        return ((SqlDatabase) this.first).getInvalidationTracker().createLiveData(new String[]{"sudoku"}, false, new CursorTask(this, query, 0));
+        return ((RoomDatabase) this.first).getInvalidationTracker().createLiveData(new String[]{"sudoku"}, false, new CursorTask(this, query, 0));
     }
 
     /** The sudoku row with this id, read once (null when there is none). */
     public final Object findPuzzle(long id, Continuation<? super PuzzleRecord> continuation) {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM sudoku WHERE _id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sudoku WHERE _id = ?", 1);
         query.bindLong(1, id);
-        return CoroutineUtil.execute((SqlDatabase) this.first, new CancellationSignal(), new CursorTask(this, query, 2), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.first, false, new CancellationSignal(), new CursorTask(this, query, 2), continuation);
     }
 
     /** The first puzzle of the folder, in id order, that is not solved (state 2), or null. */
     public final Object findFirstUnsolved(int folderId, Continuation<? super PuzzleRecord> continuation) {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM sudoku WHERE folder_id = ? AND state != 2 ORDER BY _id LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sudoku WHERE folder_id = ? AND state != 2 ORDER BY _id LIMIT 1", 1);
         query.bindLong(1, folderId);
-        return CoroutineUtil.execute((SqlDatabase) this.first, new CancellationSignal(), new CursorTask(this, query, 4), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.first, false, new CancellationSignal(), new CursorTask(this, query, 4), continuation);
     }
 
     /** The puzzles of a pack in id order as (id, time, state); updated whenever the table changes. */
     public final LiveData<List<ItemRecord>> getPuzzles(long packId) {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT _id, time, state FROM sudoku WHERE pack_id = ? ORDER BY _id");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT _id, time, state FROM sudoku WHERE pack_id = ? ORDER BY _id", 1);
         query.bindLong(1, packId);
-        return ((SqlDatabase) this.first).getInvalidationTracker().createLiveData(new String[]{"sudoku"}, false, new CursorTask(this, query, 1));
+        return ((RoomDatabase) this.first).getInvalidationTracker().createLiveData(new String[]{"sudoku"}, false, new CursorTask(this, query, 1));
     }
 
     /** The time played on solved puzzles and their count; updated whenever the table changes. */
     public final LiveData<SolvedStats> getSolvedStats() {
-        SqlQuery query = SqlQuery.acquire(0, "SELECT SUM(time), COUNT(*) FROM sudoku WHERE state = 2");
-        return ((SqlDatabase) this.first).getInvalidationTracker().createLiveData(new String[]{"sudoku"}, false, new CursorTask(this, query, 3));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT SUM(time), COUNT(*) FROM sudoku WHERE state = 2", 0);
+        return ((RoomDatabase) this.first).getInvalidationTracker().createLiveData(new String[]{"sudoku"}, false, new CursorTask(this, query, 3));
     }
 
     /** Writes every column of the sudoku row with the record's id. */
     public final Object update(PuzzleRecord record, Continuation<Object> continuation) {
-        SqlDatabase database = (SqlDatabase) this.first;
-        return CoroutineUtil.execute(database, new CancellationSignal(), () -> {
+        RoomDatabase database = (RoomDatabase) this.first;
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), () -> {
             database.beginTransaction();
             try {
                 ((ChallengeStatement) this.second).handle(record);
