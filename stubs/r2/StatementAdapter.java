@@ -4,14 +4,13 @@
  */
 package r2;
 
-import k.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import w1.Database;
-
-public final class StatementAdapter extends SharedStatement {
+public final class StatementAdapter extends SharedSQLiteStatement {
     public final int kind;
 
-    public StatementAdapter(Object dao, Database database, int kind) {
+    public StatementAdapter(Object dao, RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }

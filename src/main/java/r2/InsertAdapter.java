@@ -6,19 +6,18 @@ package r2;
 
 import app.db.ChallengeDao;
 
-import a2.SqlStatement;
-
-import w1.Database;
-import w1.EntityStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import y4.SudokuPuzzle;
 
-public final class InsertAdapter extends EntityStatement {
+public final class InsertAdapter extends EntityInsertionAdapter<Object> {
     public final ChallengeDao dao;
     public final int kind;
 
-    public InsertAdapter(ChallengeDao dao, Database database, int kind) {
-        super(database, kind);
+    public InsertAdapter(ChallengeDao dao, RoomDatabase database, int kind) {
+        super(database);
         this.dao = dao;
         this.kind = kind;
     }
@@ -30,7 +29,7 @@ public final class InsertAdapter extends EntityStatement {
 
     /** Binds the twelve columns in order; a null field binds SQL NULL (a null id lets SQLite pick one). */
     @Override
-    public void bind(SqlStatement statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         SudokuPuzzle puzzle = (SudokuPuzzle) entity;
         Object[] values = {puzzle.id, puzzle.folderId, puzzle.created, puzzle.state, puzzle.time,
                 puzzle.lastPlayed, puzzle.data, puzzle.puzzleNote, puzzle.commandStack, puzzle.year,

@@ -20,14 +20,16 @@ import d4.ContextKeys;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import k.SharedStatement;
-
 import kotlin.coroutines.Continuation;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.coroutines2.CompletionCallback;
 import app.coroutines2.CompletionListener;
@@ -35,9 +37,6 @@ import app.coroutines2.ConsumeAction;
 import app.coroutines2.Message;
 import app.coroutines2.MessageLoop;
 import app.coroutines2.UndeliveredCallback;
-
-import w1.Database;
-import w1.EntityStatement;
 
 import y3.CoroutineUtil;
 
@@ -85,27 +84,27 @@ public final class ChallengeDao implements c3.Provider {
      * goes back to the pool after the transaction closes.
      */
     public void deleteAll() {
-        Database database = (Database)this.database;
-        database.assertNotSuspended();
-        Object queryStatement = this.queryStatement;
-        a2.SqlStatement statement = ((SharedStatement)queryStatement).acquire();
+        RoomDatabase database = (RoomDatabase) this.database;
+        database.assertNotSuspendingTransaction();
+        SharedSQLiteStatement queryStatement = (SharedSQLiteStatement) this.queryStatement;
+        SupportSQLiteStatement statement = queryStatement.acquire();
         database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            ((SharedStatement)queryStatement).release(statement);
+            queryStatement.release(statement);
         }
     }
 
 
 
     public void deleteByName(String value) {
-        Database database = (Database)this.database;
-        database.assertNotSuspended();
-        Object deleteStatement = this.deleteStatement;
-        a2.SqlStatement statement = ((SharedStatement)deleteStatement).acquire();
+        RoomDatabase database = (RoomDatabase) this.database;
+        database.assertNotSuspendingTransaction();
+        SharedSQLiteStatement deleteStatement = (SharedSQLiteStatement) this.deleteStatement;
+        SupportSQLiteStatement statement = deleteStatement.acquire();
         // A null value binds SQL NULL, and a comparison with NULL matches no row, so nothing is
         // deleted.
         if (value == null) {
@@ -119,7 +118,7 @@ public final class ChallengeDao implements c3.Provider {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            ((SharedStatement)deleteStatement).release(statement);
+            deleteStatement.release(statement);
         }
     }
 
@@ -149,11 +148,11 @@ public final class ChallengeDao implements c3.Provider {
 
     /** Deletes the challenge row with the puzzle's id. */
     public Object deleteChallenge(SudokuPuzzle puzzle, Continuation<Object> continuation) {
-        Database database = (Database) this.database;
+        RoomDatabase database = (RoomDatabase) this.database;
         return CoroutinesRoom.execute(database, false, new CancellationSignal(), () -> {
             database.beginTransaction();
             try {
-                ((EntityStatement) deleteStatement).handle(puzzle);
+                ((EntityDeletionOrUpdateAdapter) deleteStatement).handle(puzzle);
                 database.setTransactionSuccessful();
                 return kotlin.Unit.INSTANCE;
             } finally {
@@ -171,7 +170,7 @@ public final class ChallengeDao implements c3.Provider {
         acquired.bindLong(1, year);
         acquired.bindLong(2, firstDay);
         acquired.bindLong(3, lastDay);
-        return ((Database) database).getInvalidationTracker().createLiveData(new String[]{"sudoku_challenge"}, false, new ChallengeQuery(this, acquired, 2));
+        return ((RoomDatabase) database).getInvalidationTracker().createLiveData(new String[]{"sudoku_challenge"}, false, new ChallengeQuery(this, acquired, 2));
     }
 
     /**
@@ -187,16 +186,15 @@ public final class ChallengeDao implements c3.Provider {
 
 
 
-    public void insert(r2.EntityRow sudokuEntity) {
-        Object database = this.database;
-        Database entityStatement = (Database)database;
-        entityStatement.assertNotSuspended();
-        entityStatement.beginTransaction();
+    public void insert(r2.EntityRow row) {
+        RoomDatabase database = (RoomDatabase) this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            ((EntityStatement)updateStatement).insert(sudokuEntity);
-            ((Database)database).setTransactionSuccessful();
+            ((EntityInsertionAdapter) updateStatement).insert(row);
+            database.setTransactionSuccessful();
         } finally {
-            entityStatement.endTransaction();
+            database.endTransaction();
         }
     }
 
@@ -324,7 +322,7 @@ public final class ChallengeDao implements c3.Provider {
 
 
 
-    public ChallengeDao(Database database, int i) {
+    public ChallengeDao(RoomDatabase database, int i) {
         switch (i) {
             case 5: {
                 this.database = database;

@@ -1,7 +1,8 @@
 package app.db;
 
-import w1.Database;
-import w1.EntityStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import y4.PuzzleRecord;
 import y4.SudokuPuzzle;
@@ -10,13 +11,13 @@ import y4.SudokuPuzzle;
  * Builds and binds the delete and update statements for challenge and sudoku rows; kind picks
  * which one.
  */
-public final class ChallengeStatement extends EntityStatement {
+public final class ChallengeStatement extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;
     public final Object target;
 
 
-    public ChallengeStatement(Object target, Database database, int kind) {
-        super(database, 0);
+    public ChallengeStatement(Object target, RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
         this.target = target;
     }
@@ -44,7 +45,7 @@ public final class ChallengeStatement extends EntityStatement {
     }
 
     @Override
-    public  void bind(a2.SqlStatement statement, Object object) {
+    public  void bind(SupportSQLiteStatement statement, Object object) {
 
         // Kinds 0 and 1 both go through bindEntity, which chooses between the delete and update
         // layout by kind.
@@ -142,7 +143,7 @@ public final class ChallengeStatement extends EntityStatement {
     /**
      * Kind 0 binds only the id for the delete; any other kind binds the full 13-parameter update.
      */
-    public final void bindEntity(a2.SqlStatement statement, SudokuPuzzle entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, SudokuPuzzle entity) {
 
         switch (kind) {
             case 0: {

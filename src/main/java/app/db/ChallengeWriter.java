@@ -2,10 +2,11 @@ package app.db;
 
 import java.util.concurrent.Callable;
 
-import g5.Unit;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import w1.Database;
-import w1.EntityStatement;
+import kotlin.Unit;
 
 import y4.SudokuPuzzle;
 
@@ -26,37 +27,36 @@ public final class ChallengeWriter implements Callable {
     }
 
     public final Unit run() {
-        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                Database database = (Database) dao.database;
+                RoomDatabase database = (RoomDatabase) dao.database;
                 // The transaction commits only after the write returns; an exception skips
                 // setTransactionSuccessful, so endTransaction rolls it back.
                 database.beginTransaction();
                 try {
-                    ((EntityStatement)dao.updateStatement).insert(entity);
+                    ((EntityInsertionAdapter) dao.updateStatement).insert(entity);
                     database.setTransactionSuccessful();
-                    return unit;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
             }
             default: {
-                Database database = (Database) dao.database;
+                RoomDatabase database = (RoomDatabase) dao.database;
                 database.beginTransaction();
                 try {
-                    EntityStatement statement = (EntityStatement)dao.queryStatement;
+                    ChallengeStatement statement = (ChallengeStatement) dao.queryStatement;
                     // The compiled statement is released in its own finally, before the
                     // transaction ends, even when the update throws.
-                    a2.SqlStatement acquiredStatement = statement.acquire();
+                    SupportSQLiteStatement acquiredStatement = statement.acquire();
                     try {
-                        statement.bind(acquiredStatement, (SudokuPuzzle)entity);
+                        statement.bind(acquiredStatement, entity);
                         acquiredStatement.executeUpdateDelete();
                     } finally {
                         statement.release(acquiredStatement);
                     }
                     database.setTransactionSuccessful();
-                    return unit;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
