@@ -11,7 +11,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.selrabex.sudokuchamp.data.SudokuRoomDatabase;
 
 import app.data.sudoku.SudokuDataLoader;
-import sqlite.SqlDatabase;
 
 public final class WorkerPool extends Migration {
     public final int kind;
@@ -24,7 +23,7 @@ public final class WorkerPool extends Migration {
     @Override
     public void migrate(SupportSQLiteDatabase db) {
         if (kind == 7) {
-            SudokuDataLoader.migrateSudokuTable(new SqlDatabase(db));
+            SudokuDataLoader.migrateSudokuTable(db);
         } else {
             SudokuRoomDatabase.challengesPending = true;
             SudokuRoomDatabase.novPending = true;

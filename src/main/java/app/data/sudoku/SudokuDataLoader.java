@@ -3,7 +3,7 @@ package app.data.sudoku;
 import android.content.Context;
 import android.database.Cursor;
 
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.selrabex.sudokuchamp.data.SudokuRoomDatabase;
 
@@ -15,14 +15,14 @@ import java.io.InputStreamReader;
 import java.util.GregorianCalendar;
 
 public abstract class SudokuDataLoader {
-    public static final WorkerPool workerSeven = new WorkerPool(7);
-    public static final WorkerPool workerEight = new WorkerPool(8);
+    public static final WorkerPool migrationTo7 = new WorkerPool(7);
+    public static final WorkerPool migrationTo8 = new WorkerPool(8);
 
     /**
      * The order of the calls matters, because each returned pack id becomes the starting id for
      * the next file.
      */
-    public static final void populateAllPacks(Context context, SqlDatabase db) {
+    public static final void populateAllPacks(Context context, SupportSQLiteDatabase db) {
         int packId = 1;
 
         // Old puzzle files.
@@ -56,7 +56,7 @@ public abstract class SudokuDataLoader {
         insertChallenges(context, db);
     }
 
-    public static final boolean isTableFull(SqlDatabase db, String tableName) {
+    public static final boolean isTableFull(SupportSQLiteDatabase db, String tableName) {
         Cursor cursor = db.query("SELECT * FROM ".concat(tableName));
         // Only exactly 1000 rows count as full; 999 or 1001 rows both give false.
         boolean result = cursor.getCount() == 1000;
@@ -69,7 +69,7 @@ public abstract class SudokuDataLoader {
      * Reads one puzzle per line, or a puzzle line followed by a solution line when addSolution is
      * set. Returns the pack id after the last row.
      */
-    public static final int importPuzzleFile(Context context, SqlDatabase db, int type, int packId,
+    public static final int importPuzzleFile(Context context, SupportSQLiteDatabase db, int type, int packId,
                                         String filename, int packSize, boolean addSolution) {
         BufferedReader reader = null;
         try {
@@ -86,14 +86,14 @@ public abstract class SudokuDataLoader {
                     solution = reader.readLine();
                 }
 
-                db.execute("INSERT INTO sudoku (folder_id,state,data,pack_id,solution,time,created) VALUES ("
+                db.execSQL("INSERT INTO sudoku (folder_id,state,data,pack_id,solution,time,created) VALUES ("
                 + type + ",0" + ",'" + line + "'," + packId + ",'" + solution + "',0,0)");
 
                 if ((gameCount++ % packSize) == 0) {
                     packId++;
                     // A pack_table row is added only when a pack fills up, so a final partial pack
                     // gets no row here.
-                    db.execute("INSERT INTO pack_table (folder_id,total_time,solved) VALUES (" + type + ",0,0)");
+                    db.execSQL("INSERT INTO pack_table (folder_id,total_time,solved) VALUES (" + type + ",0,0)");
                 }
             }
         } catch (IOException e) {
@@ -112,7 +112,7 @@ public abstract class SudokuDataLoader {
         return packId;
     }
 
-    public static final void insertChallenges(Context context, SqlDatabase db) {
+    public static final void insertChallenges(Context context, SupportSQLiteDatabase db) {
         BufferedReader reader = null;
         try {
             // The file holds puzzle and solution line pairs in day order, one pair per day of each
@@ -135,7 +135,7 @@ public abstract class SudokuDataLoader {
                         line = reader.readLine();
                         if (line != null) {
                             String solution = reader.readLine();
-                            db.execute("INSERT INTO sudoku_challenge (folder_id,state,data,solution,time,created,year,day_number)" +
+                            db.execSQL("INSERT INTO sudoku_challenge (folder_id,state,data,solution,time,created,year,day_number)" +
                              " VALUES (4,0,'" + line + "','" + solution + "',0,0," + year + "," + day + ")");
                          }
                     } while (day++ != days);
@@ -158,7 +158,7 @@ public abstract class SudokuDataLoader {
      * Files without solutions, with 20 puzzles per pack and no pack_table rows. The solution
      * column is stored as an empty string.
      */
-    public static final int importSimplePuzzles(Context context, SqlDatabase db, int type, int packId, String filename) {
+    public static final int importSimplePuzzles(Context context, SupportSQLiteDatabase db, int type, int packId, String filename) {
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(new InputStreamReader(context.getAssets().open(filename)));
@@ -166,7 +166,7 @@ public abstract class SudokuDataLoader {
             int gameCount = 1;
 
             while ((line = reader.readLine()) != null) {
-                db.execute("INSERT INTO sudoku (folder_id,state,data,pack_id,solution,time,created) VALUES ("
+                db.execSQL("INSERT INTO sudoku (folder_id,state,data,pack_id,solution,time,created) VALUES ("
                         + type + ",0" + ",'" + line + "'," + packId + ",'',0,0)");
 
                 // With 20 per pack, the 21st line gets packId + 1. The returned id continues the
@@ -192,7 +192,7 @@ public abstract class SudokuDataLoader {
     /**
      * Every row gets pack_id 0 and state 1, and no pack ids are assigned or returned.
      */
-    public static final void importSolvedPuzzles(Context context, SqlDatabase db, int type, String filename) {
+    public static final void importSolvedPuzzles(Context context, SupportSQLiteDatabase db, int type, String filename) {
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(new InputStreamReader(context.getAssets().open(filename)));
@@ -201,7 +201,7 @@ public abstract class SudokuDataLoader {
             while ((line = reader.readLine()) != null) {
                 // The solution is always the line right after its puzzle.
                 String solution = reader.readLine();
-                db.execute("INSERT INTO sudoku (folder_id,pack_id,state,data,solution,time,created) VALUES (" +
+                db.execSQL("INSERT INTO sudoku (folder_id,pack_id,state,data,solution,time,created) VALUES (" +
                  type + ",0,1,'" + line + "','" + solution + "',0,0)");
             }
         } catch (IOException e) {
@@ -218,7 +218,7 @@ public abstract class SudokuDataLoader {
     }
 
     // Merges the old random game tables into the sudoku table.
-    public static final void migrateSudokuTable(SqlDatabase db) {
+    public static final void migrateSudokuTable(SupportSQLiteDatabase db) {
         // We create a temporary table to copy the puzzle rows into.
         String createTable =
                 "CREATE TABLE temp_sudoku (_id INTEGER PRIMARY KEY," +
@@ -233,16 +233,16 @@ public abstract class SudokuDataLoader {
                         "pack_id INTEGER," +
                         "solution TEXT)";
 
-        db.execute(createTable);
+        db.execSQL(createTable);
         // Existing sudoku rows are copied first, and _id is left for the new table to assign.
-        db.execute("INSERT INTO temp_sudoku ( folder_id,created,state,time,last_played,data,puzzle_note,command_stack,pack_id,solution) SELECT  folder_id,created,state,time,last_played,data,puzzle_note,command_stack,pack_id,solution FROM sudoku");
+        db.execSQL("INSERT INTO temp_sudoku ( folder_id,created,state,time,last_played,data,puzzle_note,command_stack,pack_id,solution) SELECT  folder_id,created,state,time,last_played,data,puzzle_note,command_stack,pack_id,solution FROM sudoku");
 
         // Try to import those tables.
         boolean isFull = false;
         // Each old table gets its own try, so one missing table does not stop the others from
         // being merged.
         try {
-            db.execute("INSERT INTO temp_sudoku ( folder_id,created,state,time,last_played,data,puzzle_note,command_stack,pack_id,solution) SELECT  folder_id,created,state,time,last_played,data,puzzle_note,command_stack,pack_id,solution FROM scn_random_easy_game_table");
+            db.execSQL("INSERT INTO temp_sudoku ( folder_id,created,state,time,last_played,data,puzzle_note,command_stack,pack_id,solution) SELECT  folder_id,created,state,time,last_played,data,puzzle_note,command_stack,pack_id,solution FROM scn_random_easy_game_table");
             isFull = isTableFull(db, "scn_random_easy_game_table");
             // A table with exactly 1000 rows means only the follow-up file still needs importing;
             // isFull is reused for each table.
@@ -254,7 +254,7 @@ public abstract class SudokuDataLoader {
         }
 
         try {
-            db.execute("INSERT INTO temp_sudoku ( folder_id,created,state,time,last_played,data,puzzle_note,command_stack,pack_id,solution) SELECT  folder_id,created,state,time,last_played,data,puzzle_note,command_stack,pack_id,solution FROM scn_random_medium_game_table");
+            db.execSQL("INSERT INTO temp_sudoku ( folder_id,created,state,time,last_played,data,puzzle_note,command_stack,pack_id,solution) SELECT  folder_id,created,state,time,last_played,data,puzzle_note,command_stack,pack_id,solution FROM scn_random_medium_game_table");
             isFull = isTableFull(db, "scn_random_medium_game_table");
             SudokuRoomDatabase.mediumSecondPending = isFull;
         } catch (Exception e) {
@@ -262,7 +262,7 @@ public abstract class SudokuDataLoader {
         }
 
         try {
-            db.execute("INSERT INTO temp_sudoku ( folder_id,created,state,time,last_played,data,puzzle_note,command_stack,pack_id,solution) SELECT  folder_id,created,state,time,last_played,data,puzzle_note,command_stack,pack_id,solution FROM scn_random_expert_game_table");
+            db.execSQL("INSERT INTO temp_sudoku ( folder_id,created,state,time,last_played,data,puzzle_note,command_stack,pack_id,solution) SELECT  folder_id,created,state,time,last_played,data,puzzle_note,command_stack,pack_id,solution FROM scn_random_expert_game_table");
             isFull = isTableFull(db, "scn_random_expert_game_table");
             SudokuRoomDatabase.hardSecondPending = isFull;
         } catch (Exception e) {
@@ -270,7 +270,7 @@ public abstract class SudokuDataLoader {
         }
 
         // The rename must come after the drop, because the sudoku name has to be free first.
-        db.execute("DROP TABLE ".concat("sudoku"));
-        db.execute("ALTER TABLE temp_sudoku RENAME TO sudoku");
+        db.execSQL("DROP TABLE ".concat("sudoku"));
+        db.execSQL("ALTER TABLE temp_sudoku RENAME TO sudoku");
     }
 }

@@ -2,19 +2,18 @@ package app.data.sudoku;
 
 import android.content.Context;
 
-import sqlite.SqlDatabase;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.selrabex.sudokuchamp.data.SudokuRoomDatabase;
 
 import state.ImportFlags;
 
-import callback.DatabaseCallback;
-
 /**
  * Fills the puzzle tables on creation and runs any imports that migration flagged for the next
  * open.
  */
-public final class SudokuDatabaseCallback extends DatabaseCallback {
+public final class SudokuDatabaseCallback extends RoomDatabase.Callback {
 
     // Context used to open the asset files.
     public final Context context;
@@ -27,13 +26,13 @@ public final class SudokuDatabaseCallback extends DatabaseCallback {
     }
 
     @Override
-    public final void onCreate(SqlDatabase db) {
+    public final void onCreate(SupportSQLiteDatabase db) {
         // A newly created database gets every asset file imported in one pass.
         SudokuDataLoader.populateAllPacks(this.context, db);
     }
 
     @Override
-    public final void onOpen(SqlDatabase db) {
+    public final void onOpen(SupportSQLiteDatabase db) {
         // Used for importing pending files.
         if (SudokuRoomDatabase.randomEasyPending) {
             SudokuRoomDatabase.randomEasyPending = false;
@@ -96,7 +95,7 @@ public final class SudokuDatabaseCallback extends DatabaseCallback {
     }
 
     @Override
-    public final void onDestructiveMigration(SqlDatabase db) {
+    public final void onDestructiveMigration(SupportSQLiteDatabase db) {
         // Only a flag is set here; the actual import is left to onOpen.
         this.importFlags.pending = true;
     }

@@ -50,7 +50,7 @@ abstract class SudokuRoomDatabase : SqlDatabase() {
             instance ?: synchronized(this) {
                 instance ?: Room.databaseBuilder(context.applicationContext, SudokuRoomDatabase::class.java, "sudoku_database")
                     .addCallback(SudokuDatabaseCallback(context.applicationContext, ImportFlags()))
-                    .addMigrations(SudokuDataLoader.workerSeven, SudokuDataLoader.workerEight)
+                    .addMigrations(SudokuDataLoader.migrationTo7, SudokuDataLoader.migrationTo8)
                     .fallbackToDestructiveMigration(true)
                     .build()
                     .also { instance = it }
