@@ -1,16 +1,9 @@
 /*
- * Stand-in for a name of the decompiled code: a static holder for Room's CoroutinesRoom.execute,
- * kotlinx.coroutines' launch and Channel(). Each member hands on to the real library call.
+ * Stand-in for a name of the decompiled code: a static holder for kotlinx.coroutines' launch and
+ * Channel(). Each member hands on to the real library call.
  */
 package y3;
 
-import android.os.CancellationSignal;
-
-import androidx.room.CoroutinesRoom;
-
-import java.util.concurrent.Callable;
-
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -19,16 +12,9 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.ChannelKt;
 
 import b6.Channel;
-import w1.Database;
 
 public final class CoroutineUtil {
     private CoroutineUtil() {}
-
-    /** Runs the callable on Room's query executor and resumes with its result. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Object execute(Database database, CancellationSignal signal, Callable callable, Continuation continuation) {
-        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
-    }
 
     @SuppressWarnings("rawtypes")
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {

@@ -10,6 +10,8 @@ import android.os.Looper;
 import androidx.emoji2.text.EmojiMetadata;
 import androidx.emoji2.text.MetadataNode;
 
+import androidx.core.util.Preconditions;
+
 import b6.Channel;
 import b6.ClosedResult;
 import b6.ClosedSendChannelException;
@@ -41,7 +43,6 @@ import app.coroutines2.UndeliveredCallback;
 import y3.CoroutineUtil;
 
 import z5.CoroutineScope;
-import z5.DbUtil;
 import z5.Job;
 import z5.JobSupport;
 
@@ -406,7 +407,7 @@ public final class ChallengeDao implements c3.Provider {
             // Entry i writes to chars 2i and 2i+1, so entries never overlap.
             Character.toChars(codepointValue, arrayOfChar, i * 2);
             // A zero codepoint length would make the end index below -1, so it is rejected first.
-            DbUtil.check(metadata.getCodepointsLength() > 0, "invalid metadata codepoint length");
+            Preconditions.checkArgument(metadata.getCodepointsLength() > 0, "invalid metadata codepoint length");
             ((MetadataNode)this.deleteStatement).put(metadata, 0, metadata.getCodepointsLength() - 1);
         }
 

@@ -90,7 +90,6 @@ import commands.FillCandidatesCommand;
 import commands.SetNumberCommand;
 
 import w1.SheetConfig;
-import w1.SqlDatabase;
 
 import x3.CursorUtils;
 
@@ -506,7 +505,7 @@ public final class DispatchHolder
         }
     }
 
-    public DispatchHolder(SqlDatabase database, int kind) {
+    public DispatchHolder(RoomDatabase database, int kind) {
         this.kind = kind;
         // Kind 8 keeps an identity set, so entries are compared by reference, not equals(). Every
         // other kind gets a StatementCache.

@@ -3,6 +3,7 @@ package com.selrabex.sudokuchamp.data
 import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
+import androidx.room.RoomDatabase
 import app.data.sudoku.SudokuDataLoader
 import app.data.sudoku.SudokuDatabaseCallback
 import app.db.ChallengeDao
@@ -10,7 +11,6 @@ import app.db.DispatchHolder
 import app.db.PackDao
 import entities.PuzzleProgress
 import state.ImportFlags
-import w1.SqlDatabase
 import y4.PuzzleRecord
 import y4.SudokuPuzzle
 
@@ -19,7 +19,7 @@ import y4.SudokuPuzzle
  * files when it is created. Its DAOs are the hand-written classes of app.db.
  */
 @Database(entities = [PuzzleRecord::class, SudokuPuzzle::class, PuzzleProgress::class], version = 8, exportSchema = false)
-abstract class SudokuRoomDatabase : SqlDatabase() {
+abstract class SudokuRoomDatabase : RoomDatabase() {
 
     /** The sudoku_challenge table. */
     val challengeDao: ChallengeDao by lazy { ChallengeDao(this, 0) }
