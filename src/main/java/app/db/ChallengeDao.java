@@ -17,8 +17,6 @@ import b6.ClosedResult;
 import b6.ClosedSendChannelException;
 import b6.FailedResult;
 
-import d4.ContextKeys;
-
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -40,11 +38,13 @@ import app.coroutines2.Message;
 import app.coroutines2.MessageLoop;
 import app.coroutines2.UndeliveredCallback;
 
-import y3.CoroutineUtil;
-
-import z5.CoroutineScope;
-import z5.Job;
-import z5.JobSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import y4.SudokuPuzzle;
 
@@ -210,33 +210,24 @@ public final class ChallengeDao implements c3.Provider {
      */
     public void offer(Message event) {
         try {
-            Object o = ((Channel) deleteStatement).trySend(event);
-            if (o instanceof ClosedResult) {
-                ClosedResult closed;
-                if (o instanceof ClosedResult) {
-                    closed = (ClosedResult) o;
-                } else {
-                    closed = null;
-                }
-                Throwable th = null;
-                if (closed != null) {
-                    th = closed.cause;
-                }
-                if (th != null) {
-                    throw th;
+            Object result = ((Channel) deleteStatement).trySend(event);
+            if (result instanceof ClosedResult) {
+                Throwable cause = ((ClosedResult) result).cause;
+                if (cause != null) {
+                    throw cause;
                 }
                 throw new ClosedSendChannelException("Channel was closed normally");
 
-            } else if (!(o instanceof FailedResult)) {
+            } else if (!(result instanceof FailedResult)) {
 
                 // only the first pending message starts the consumer loop
                 if (((AtomicInteger) queryStatement).getAndIncrement() == 0) {
-                    CoroutineUtil.launch((CoroutineScope) database, null, 0, new MessageLoop(this, null), 3);
+                    BuildersKt.launch((CoroutineScope) database, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageLoop(this, null));
                 }
             } else {
                 // A non-closed failure is unexpected with the unbounded channel created in the
                 // coroutine constructor.
-                throw new IllegalStateException("Check failed.".toString());
+                throw new IllegalStateException("Check failed.");
             }
         } catch (Throwable thrown) {
             // Rethrows checked throwables unchanged without declaring them.
@@ -350,13 +341,13 @@ public final class ChallengeDao implements c3.Provider {
         this.database = scope;
         this.updateStatement = onUndeliveredElement;
         // An unbounded channel, so trySend only fails when the channel is closed.
-        this.deleteStatement = CoroutineUtil.createChannel(Integer.MAX_VALUE, null, 6);
+        this.deleteStatement = new Channel(ChannelKt.Channel(kotlinx.coroutines.channels.Channel.UNLIMITED, BufferOverflow.SUSPEND, null));
         this.queryStatement = new AtomicInteger(0);
         // Without a Job in the scope no completion listener is registered.
-        Job coroutine = (Job) scope.getCoroutineContext().get(ContextKeys.JOB);
+        Job coroutine = scope.getCoroutineContext().get(Job.Key);
         if (coroutine != null) {
             CompletionListener listener = new CompletionListener(onComplete, this, consumeMessage, 0);
-            ((JobSupport) coroutine).invokeOnCompletion(false, true, listener);
+            coroutine.invokeOnCompletion(false, true, listener);
         }
     }
 

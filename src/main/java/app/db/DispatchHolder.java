@@ -96,6 +96,7 @@ import x3.CursorUtils;
 import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -349,7 +350,7 @@ public final class DispatchHolder
      * recognised types.
      */
     public final void observe(Observer state) {
-        ((androidx.lifecycle.g0_2) this.first).h(state);
+        ((MutableLiveData<Object>) this.first).postValue(state);
         if (state instanceof v_2) {
             ((Registry) this.second).addWork((v_2) state);
         } else if (state instanceof t_2) {
@@ -482,8 +483,8 @@ public final class DispatchHolder
     public DispatchHolder(int kind) {
         this.kind = kind;
         // Kinds 12 to 14 and 21 leave both fields null. Kind 17 sets "" and a list, and kind 18
-        // sets only a map. Every other kind gets a g0_2 and a Registry, and w_2.b is registered
-        // immediately.
+        // sets only a map. Every other kind gets a MutableLiveData and a Registry, and w_2.b is
+        // registered immediately.
         switch (kind) {
             case 12:
             case 13:
@@ -499,7 +500,7 @@ public final class DispatchHolder
             case 21:
                 break;
             default:
-                this.first = new androidx.lifecycle.g0_2();
+                this.first = new MutableLiveData<Object>();
                 this.second = new Registry();
                 this.observe(w_2.b);
         }
