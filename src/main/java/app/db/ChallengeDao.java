@@ -254,15 +254,15 @@ public final class ChallengeDao implements c3.Provider {
     @Override
     public Object get() {
         Context context = (Context) ((f5.InstanceProvider) this.database).get();
-        g3.EventStore analyticsEvents = (g3.EventStore) ((f5.InstanceProvider) this.updateStatement).get();
-        f3.SchedulerConfig accessor = (f3.SchedulerConfig) ((f5.InstanceProvider) this.deleteStatement).get();
-        i3.Clock buffer = (i3.Clock) ((f5.InstanceProvider) this.queryStatement).get();
+        g3.EventStore eventStore = (g3.EventStore) ((f5.InstanceProvider) this.updateStatement).get();
+        f3.SchedulerConfig config = (f3.SchedulerConfig) ((f5.InstanceProvider) this.deleteStatement).get();
+        i3.Clock clock = (i3.Clock) ((f5.InstanceProvider) this.queryStatement).get();
         // From API level 21 the JobScheduler path is used; older devices fall back to
         // AlarmManager, which also needs the clock.
-        if (Build.VERSION.SDK_INT >= 21) {
-            return new f3.JobInfoScheduler(context, analyticsEvents, accessor);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            return new f3.JobInfoScheduler(context, eventStore, config);
         }
-        return new f3.AlarmManagerScheduler(context, accessor, analyticsEvents, buffer);
+        return new f3.AlarmManagerScheduler(context, config, eventStore, clock);
 
     }
 

@@ -12,6 +12,7 @@ import worker.WorkerPool;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 public abstract class SudokuDataLoader {
@@ -123,8 +124,7 @@ public abstract class SudokuDataLoader {
             String line;
             // There is 2022 and 2023 challenges to import.
             for(int year = 2022; year < 2024; ++year) {
-                // Field 1 is Calendar.YEAR.
-                calendar.set(1, year);
+                calendar.set(Calendar.YEAR, year);
                 int days = calendar.isLeapYear(year) ? 366 : 365;
                 int day = 1;
 
