@@ -4,19 +4,19 @@
  */
 package b;
 
-import f.Sink;
+import androidx.core.provider.FontsContractCompat;
 
 public final class ExecutorStartTask implements Runnable {
-    public final Sink sink;
+    public final FontsContractCompat.FontRequestCallback callback;
     public final int code;
 
-    public ExecutorStartTask(Object owner, Sink sink, int code, int kind, int flags) {
-        this.sink = sink;
+    public ExecutorStartTask(Object owner, FontsContractCompat.FontRequestCallback callback, int code, int kind, int flags) {
+        this.callback = callback;
         this.code = code;
     }
 
     @Override
     public void run() {
-        sink.onTypefaceRequestFailed(code);
+        callback.onTypefaceRequestFailed(code);
     }
 }

@@ -6,19 +6,19 @@ package i0;
 
 import android.graphics.Typeface;
 
-import f.Sink;
+import androidx.core.provider.FontsContractCompat;
 
 public final class CallbackRunnable implements Runnable {
-    public final Sink sink;
+    public final FontsContractCompat.FontRequestCallback callback;
     public final Object typeface;
 
-    public CallbackRunnable(Object owner, Sink sink, Object typeface, int kind) {
-        this.sink = sink;
+    public CallbackRunnable(Object owner, FontsContractCompat.FontRequestCallback callback, Object typeface, int kind) {
+        this.callback = callback;
         this.typeface = typeface;
     }
 
     @Override
     public void run() {
-        sink.onTypefaceRetrieved((Typeface) typeface);
+        callback.onTypefaceRetrieved((Typeface) typeface);
     }
 }

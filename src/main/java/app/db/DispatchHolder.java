@@ -38,11 +38,7 @@ import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import w1.BottomSheetBehavior;
 
-import d0.EdgeInsets;
-
 import e.Styleable;
-
-import f.Sink;
 
 import f2.Gate;
 import f2.Worker;
@@ -69,9 +65,11 @@ import java.util.Set;
 import java.util.Stack;
 import java.util.StringTokenizer;
 
-import l0.OnApplyWindowInsetsListener;
-import l0.ViewSupport;
-import l0.WindowInsets;
+import androidx.core.graphics.Insets;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.coroutines.IndexedLambda;
 
@@ -315,11 +313,11 @@ public final class DispatchHolder
         // run on the handler's thread, not the caller's.
         int status = result.status;
         if (status == 0) {
-            Sink sink = (Sink) this.first;
-            ((Handler) this.second).post(new CallbackRunnable(this, sink, result.value, 0));
+            FontsContractCompat.FontRequestCallback callback = (FontsContractCompat.FontRequestCallback) this.first;
+            ((Handler) this.second).post(new CallbackRunnable(this, callback, result.value, 0));
         } else {
-            Sink sink = (Sink) this.first;
-            ((Handler) this.second).post(new ExecutorStartTask(this, sink, status, 5, 0));
+            FontsContractCompat.FontRequestCallback callback = (FontsContractCompat.FontRequestCallback) this.first;
+            ((Handler) this.second).post(new ExecutorStartTask(this, callback, status, 5, 0));
         }
     }
 
@@ -360,29 +358,29 @@ public final class DispatchHolder
     }
 
     @Override
-    public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (this.kind) {
             // The view applies insets first. If they are not consumed, rect becomes the smallest
             // value any child reports on each side, and that amount is passed to inset. For
             // example, with left 40 and children reporting 40 and 10, rect.left becomes 10.
             case 10: {
-                WindowInsets applied = ViewSupport.onApplyWindowInsets(view, insets);
+                WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, insets);
                 // Consumed insets are returned as they are: children are not dispatched and rect
                 // keeps its previous values.
-                if (!applied.impl.isConsumed()) {
+                if (!applied.isConsumed()) {
                     Rect rect = (Rect) this.first;
-                    rect.left = applied.left();
-                    rect.top = applied.top();
-                    rect.right = applied.right();
-                    rect.bottom = applied.bottom();
+                    rect.left = applied.getSystemWindowInsetLeft();
+                    rect.top = applied.getSystemWindowInsetTop();
+                    rect.right = applied.getSystemWindowInsetRight();
+                    rect.bottom = applied.getSystemWindowInsetBottom();
                     int childCount = ((ChildHolder) this.second).getChildCount();
                     for (int i = 0; i < childCount; i++) {
-                        WindowInsets childInsets = ViewSupport.dispatchApplyWindowInsets(
+                        WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(
                                 ((ChildHolder) this.second).getChildAt(i), applied);
-                        rect.left = Math.min(childInsets.left(), rect.left);
-                        rect.top = Math.min(childInsets.top(), rect.top);
-                        rect.right = Math.min(childInsets.right(), rect.right);
-                        rect.bottom = Math.min(childInsets.bottom(), rect.bottom);
+                        rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+                        rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+                        rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+                        rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
                     }
                     applied = applied.inset(rect.left, rect.top, rect.right, rect.bottom);
                 }
@@ -397,8 +395,8 @@ public final class DispatchHolder
                 int paddingStart = initialPadding.a;
                 int paddingEnd = initialPadding.c;
                 int initialBottom = initialPadding.d;
-                EdgeInsets systemBars = insets.getInsets(7);
-                EdgeInsets ime = insets.getInsets(32);
+                Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                Insets mandatoryGestures = insets.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures());
                 BottomSheetBehavior behavior = (BottomSheetBehavior) config.behavior;
                 behavior.w = systemBars.top;
                 boolean rtl = CursorUtils.isLayoutRtl(view);
@@ -409,7 +407,7 @@ public final class DispatchHolder
                 if (bottomEnabled) {
                     // The bottom inset is also stored on the behavior. For example, an initial
                     // bottom of 16 with an inset bottom of 48 gives padding 64.
-                    paddingBottom = (behavior.v = insets.bottom()) + initialBottom;
+                    paddingBottom = (behavior.v = insets.getSystemWindowInsetBottom()) + initialBottom;
                 }
                 if (behavior.p) {
                     paddingLeft = (rtl ? paddingEnd : paddingStart) + systemBars.left;
@@ -439,9 +437,9 @@ public final class DispatchHolder
                 view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
                 boolean flag = config.flag;
                 if (flag) {
-                    behavior.m = ime.bottom;
+                    behavior.m = mandatoryGestures.bottom;
                 }
-                // G() runs only when the bottom padding or the IME height may have changed.
+                // G() runs only when the bottom padding or the gesture inset may have changed.
                 if (bottomEnabled || flag) {
                     behavior.G();
                 }
@@ -455,7 +453,7 @@ public final class DispatchHolder
     public final String toString() {
         switch (this.kind) {
             case 6:
-                return "Bounds{lower=" + (EdgeInsets) this.first + " upper=" + (EdgeInsets) this.second + "}";
+                return "Bounds{lower=" + this.first + " upper=" + this.second + "}";
             default:
                 return super.toString();
         }
@@ -605,8 +603,8 @@ public final class DispatchHolder
 
     public DispatchHolder(WindowInsetsAnimation.Bounds bounds) {
         this.kind = 6;
-        this.first = EdgeInsets.of(bounds.getLowerBound());
-        this.second = EdgeInsets.of(bounds.getUpperBound());
+        this.first = Insets.toCompatInsets(bounds.getLowerBound());
+        this.second = Insets.toCompatInsets(bounds.getUpperBound());
     }
 
     /**
