@@ -20,6 +20,3 @@ class Channel(@JvmField val channel: kotlinx.coroutines.channels.Channel<Any?>) 
 class ClosedResult(@JvmField val cause: Throwable?)
 
 class FailedResult
-
-/** kotlinx.coroutines.channels.ClosedSendChannelException, whose constructor is internal. */
-class ClosedSendChannelException(message: String?) : IllegalStateException(message)

@@ -14,7 +14,6 @@ import androidx.core.util.Preconditions;
 
 import b6.Channel;
 import b6.ClosedResult;
-import b6.ClosedSendChannelException;
 import b6.FailedResult;
 
 import java.util.List;
@@ -45,6 +44,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.ClosedSendChannelException;
 
 import y4.SudokuPuzzle;
 
