@@ -50,7 +50,7 @@ import h0.Provider;
 import i0.CallbackRunnable;
 import i0.Result;
 
-import i2.ChildHolder;
+import androidx.viewpager.widget.ViewPager;
 
 import j6.Observer;
 
@@ -373,10 +373,10 @@ public final class DispatchHolder
                     rect.top = applied.getSystemWindowInsetTop();
                     rect.right = applied.getSystemWindowInsetRight();
                     rect.bottom = applied.getSystemWindowInsetBottom();
-                    int childCount = ((ChildHolder) this.second).getChildCount();
+                    int childCount = ((ViewPager) this.second).getChildCount();
                     for (int i = 0; i < childCount; i++) {
                         WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(
-                                ((ChildHolder) this.second).getChildAt(i), applied);
+                                ((ViewPager) this.second).getChildAt(i), applied);
                         rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
                         rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
                         rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
@@ -631,9 +631,9 @@ public final class DispatchHolder
         this.first = worker;
     }
 
-    public DispatchHolder(ChildHolder children) {
+    public DispatchHolder(ViewPager viewPager) {
         this.kind = 10;
-        this.second = children;
+        this.second = viewPager;
         this.first = new Rect();
     }
 
