@@ -336,17 +336,17 @@ public final class ChallengeDao implements c3.Provider {
 
 
 
-    public ChallengeDao(CoroutineScope scope, CompletionCallback onComplete, UndeliveredCallback onUndeliveredElement) {
-        ConsumeAction consumeMessage = ConsumeAction.INSTANCE;
+    public ChallengeDao(CoroutineScope scope, CompletionCallback onComplete, UndeliveredCallback consumeMessage) {
+        ConsumeAction onUndeliveredElement = ConsumeAction.INSTANCE;
         this.database = scope;
-        this.updateStatement = onUndeliveredElement;
+        this.updateStatement = consumeMessage;
         // An unbounded channel, so trySend only fails when the channel is closed.
         this.deleteStatement = new Channel(ChannelKt.Channel(kotlinx.coroutines.channels.Channel.UNLIMITED, BufferOverflow.SUSPEND, null));
         this.queryStatement = new AtomicInteger(0);
         // Without a Job in the scope no completion listener is registered.
         Job coroutine = scope.getCoroutineContext().get(Job.Key);
         if (coroutine != null) {
-            CompletionListener listener = new CompletionListener(onComplete, this, consumeMessage, 0);
+            CompletionListener listener = new CompletionListener(onComplete, this, onUndeliveredElement, 0);
             coroutine.invokeOnCompletion(false, true, listener);
         }
     }
