@@ -63,7 +63,7 @@ public final class ActivityCallbacks implements ActivityResultCallback<ActivityR
                     if (allLeaderboardsIntent != null) {
                         Task listenerTask = allLeaderboardsIntent.addOnSuccessListener(new SuccessCallbackListener(0, new MainActivityObserver(mainActivity, 3)));
                         if (listenerTask != null) {
-                            listenerTask.addOnFailureListener(new com.google.firebase.perf.config.a_2(mainActivity, 1));
+                            listenerTask.addOnFailureListener(new com.google.firebase.perf.config.GamesMenuListener(mainActivity, 1));
                         }
                     }
                     mainActivity.pendingSignIn = false;

@@ -159,7 +159,7 @@ public final class ChallengeObserver extends Lambda<Unit> implements Function1<O
                         bundle.putBoolean("randomGame", false);
                         bundle.putBoolean("resumeRandomGame", false);
                         bundle.putInt("dayNumber", dayNumber);
-                        // The keys match GamePlayNavArgs.a(). The id is always -1 on this path.
+                        // The keys match GamePlayNavArgs.getArguments(). The id is always -1 on this path.
                         bundle.putInt("id", -1);
                         navController.navigate(R.id.action_daily_challenge_to_gamePlayFragment, bundle, null);
                     }

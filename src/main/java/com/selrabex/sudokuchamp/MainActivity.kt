@@ -326,7 +326,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         // The ad is captured in a local so the null check and the callback assignment refer to the
         // same object, even if the field is replaced meanwhile.
         if (ad != null) {
-            ad.fullScreenContentCallback = com.google.ads.mediation.d_2(this, adListener)
+            ad.fullScreenContentCallback = com.google.ads.mediation.InterstitialDismissCallback(this, adListener)
             interstitialAd?.show(this)
         }
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
-import com.google.firebase.perf.config.a_2
+import com.google.firebase.perf.config.GamesMenuListener
 import com.selrabex.sudokuchamp.gui.SudokuBoardView
 import kotlinx.coroutines.launch
 import state.Sudoku
@@ -118,7 +118,7 @@ class MainFragment : Fragment(), View.OnClickListener {
 
 
         binding!!.toolbar.inflateMenu(R.menu.main)
-        binding!!.toolbar.setOnMenuItemClickListener(a_2(this, 20))
+        binding!!.toolbar.setOnMenuItemClickListener(GamesMenuListener(this, 20))
     }
 
     override fun onDestroyView() {

@@ -21,11 +21,11 @@ import app.coroutines.SuccessCallbackListener;
  * clients, or sign-in starts first. Kind 1 is the failure of such a request (owner:
  * MainActivity), handled as the drawer's failure listener does.
  */
-public final class a_2 implements Toolbar.OnMenuItemClickListener, OnFailureListener {
+public final class GamesMenuListener implements Toolbar.OnMenuItemClickListener, OnFailureListener {
     public final Object owner;
     public final int kind;
 
-    public a_2(Object owner, int kind) {
+    public GamesMenuListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
@@ -43,7 +43,7 @@ public final class a_2 implements Toolbar.OnMenuItemClickListener, OnFailureList
             } else {
                 leaderboardsClient.getAllLeaderboardsIntent()
                         .addOnSuccessListener(new SuccessCallbackListener(2, new MainActivityObserver(activity, 1)))
-                        .addOnFailureListener(new a_2(activity, 1));
+                        .addOnFailureListener(new GamesMenuListener(activity, 1));
             }
             return true;
         }
@@ -54,7 +54,7 @@ public final class a_2 implements Toolbar.OnMenuItemClickListener, OnFailureList
             } else {
                 achievementsClient.getAchievementsIntent()
                         .addOnSuccessListener(new SuccessCallbackListener(3, new MainActivityObserver(activity, 2)))
-                        .addOnFailureListener(new a_2(activity, 1));
+                        .addOnFailureListener(new GamesMenuListener(activity, 1));
             }
             return true;
         }

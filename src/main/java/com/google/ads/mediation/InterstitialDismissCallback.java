@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * The main activity's interstitial callback: once the ad is closed it is dropped and the
  * caller's action runs.
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class InterstitialDismissCallback extends FullScreenContentCallback {
     public final MainActivity activity;
     public final Function0<Unit> onDismissed;
 
-    public d_2(MainActivity activity, Function0<Unit> onDismissed) {
+    public InterstitialDismissCallback(MainActivity activity, Function0<Unit> onDismissed) {
         this.activity = activity;
         this.onDismissed = onDismissed;
     }
