@@ -65,10 +65,10 @@ public final class ActionPuzzleListFragmentToGamePlayFragment implements NavDire
      * other field false or 0 hashes to 31^4 = 923521.
      */
     public final int hashCode() {
-        int i2 = this.year * 31;
-        int i5 = (i2 + (this.randomGame ? 1 : 0)) * 31;
-        int i6 = (((i5 + (this.resumeRandomGame ? 1 : 0)) * 31) + this.dayNumber) * 31;
-        return i6 + this.puzzleId;
+        int hash = this.year * 31;
+        int hash2 = (hash + (this.randomGame ? 1 : 0)) * 31;
+        int hash3 = (((hash2 + (this.resumeRandomGame ? 1 : 0)) * 31) + this.dayNumber) * 31;
+        return hash3 + this.puzzleId;
     }
 
     public final String toString() {

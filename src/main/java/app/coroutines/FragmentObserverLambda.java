@@ -72,7 +72,7 @@ public final class FragmentObserverLambda extends Lambda<Unit> implements Functi
                     mainFragment.getGameViewModel().pending.postValue(null);
                     NavDestination currentDestination2 = NavHostFragment.findNavController(mainFragment).getCurrentDestination();
                     if (currentDestination2 != null && currentDestination2.getId() == R.id.mainFragment) {
-                        int i5 = GameConstants.NONE;
+                        int none = GameConstants.NONE;
                         Integer year = puzzle2.year;
                         Intrinsics.checkNotNull(year);
                         int intValue = year.intValue();

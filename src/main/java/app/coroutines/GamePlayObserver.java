@@ -78,11 +78,11 @@ public final class GamePlayObserver implements Observer {
             Integer num = record.id;
             Intrinsics.checkNotNull(num);
             gameState.startedAt = num.intValue();
-            Integer num2 = record.created;
-            Intrinsics.checkNotNull(num2);
-            gameState.timestamp = num2.intValue();
-            String str = record.data;
-            gameState.author = str;
+            Integer created = record.created;
+            Intrinsics.checkNotNull(created);
+            gameState.timestamp = created.intValue();
+            String data = record.data;
+            gameState.author = data;
             String note = record.solution;
             gameState.note = note;
             // For a record, a blank note counts as no solution. The SudokuPuzzle branch parses any
@@ -92,13 +92,13 @@ public final class GamePlayObserver implements Observer {
             }
             // The board must be parsed before the cell locks are updated and before the history is
             // built, because both read gameState.board.
-            gameState.board = BoardCodec.parse(str);
+            gameState.board = BoardCodec.parse(data);
             gameState.updateCellLocks();
             gameState.history = new DispatchHolder(gameState.board);
-            Integer num3 = record.lastPlayed;
+            Integer lastPlayed = record.lastPlayed;
             // Hints are capped at 1, and a missing count defaults to 1. For example, 3 becomes 1
             // and 0 stays 0.
-            gameState.hintCount = Math.min(num3 != null ? num3.intValue() : 1, 1);
+            gameState.hintCount = Math.min(lastPlayed != null ? lastPlayed.intValue() : 1, 1);
             Integer num4 = record.state;
             Intrinsics.checkNotNull(num4);
             gameState.status = num4.intValue();

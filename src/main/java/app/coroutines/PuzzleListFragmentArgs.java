@@ -52,8 +52,8 @@ public final class PuzzleListFragmentArgs implements NavArgs {
      * packId 5 hashes to 5.
      */
     public final int hashCode() {
-        String str = this.packName;
-        int result = (str == null ? 0 : str.hashCode()) * 31;
+        String name = this.packName;
+        int result = (name == null ? 0 : name.hashCode()) * 31;
         long j = this.packId;
         return result + ((int) (j ^ (j >>> 32)));
     }
