@@ -2,15 +2,15 @@ package app.coroutines;
 
 import app.flow.ValueSource;
 
-import g5.a_2;
-
-import r5.e_2;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one value source. Equality compares the wrapped sources, and the hash is the source's
  * hash, so equals and hashCode agree.
  */
-public final class FlowWrapper implements e_2 {
+public final class FlowWrapper implements FunctionAdapter {
     public final ValueSource flow;
 
 
@@ -19,7 +19,7 @@ public final class FlowWrapper implements e_2 {
     }
 
 
-    public a_2 a() {
+    public Function getFunctionDelegate() {
         return this.flow;
     }
 
@@ -27,10 +27,10 @@ public final class FlowWrapper implements e_2 {
         if (!(obj instanceof FlowWrapper)) {
             return false;
         }
-        if (!(obj instanceof e_2)) {
+        if (!(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return y3.a_2.d(this.flow, ((e_2) obj).a());
+        return Intrinsics.areEqual(this.flow, ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     public int hashCode() {
