@@ -63,7 +63,7 @@ public final class MainMenuListener implements NavigationView.OnNavigationItemSe
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DrawerLayout drawerLayout = activity.binding.drawer;
+                DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
                 drawerLayout.closeDrawers();
                 NavController navController = activity.navController;
                 if (navController == null) {
@@ -118,7 +118,7 @@ public final class MainMenuListener implements NavigationView.OnNavigationItemSe
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DrawerLayout drawerLayout = activity.binding.drawer;
+                DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
                 drawerLayout.closeDrawers();
 
                 GameViewModel viewModel = activity.getViewModel();
@@ -134,7 +134,7 @@ public final class MainMenuListener implements NavigationView.OnNavigationItemSe
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DrawerLayout drawerLayout = activity.binding.drawer;
+                DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
                 drawerLayout.closeDrawers();
 
                 GameViewModel viewModel = activity.getViewModel();
@@ -148,7 +148,7 @@ public final class MainMenuListener implements NavigationView.OnNavigationItemSe
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DrawerLayout drawerLayout = activity.binding.drawer;
+                DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
                 drawerLayout.closeDrawers();
 
                 GameViewModel viewModel = activity.getViewModel();
@@ -172,7 +172,7 @@ public final class MainMenuListener implements NavigationView.OnNavigationItemSe
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        DrawerLayout drawerLayout = activity.binding.drawer;
+        DrawerLayout drawerLayout = (DrawerLayout) activity.binding.drawer;
         drawerLayout.closeDrawers();
 
         return true;

@@ -20,13 +20,13 @@ public final class ChallengeQuery implements Callable {
     public final int kind;
 
     public final ChallengeDao dao;
-    public final RoomSQLiteQuery query;
+    public final RoomSQLiteQuery statement;
 
 
-    public ChallengeQuery(ChallengeDao dao, RoomSQLiteQuery query, int kind) {
+    public ChallengeQuery(ChallengeDao dao, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.dao = dao;
-        this.query = query;
+        this.statement = statement;
     }
 
     /**
@@ -38,7 +38,7 @@ public final class ChallengeQuery implements Callable {
         // kind 2 releases its query only here, not after reading the cursor
         switch (kind) {
             case 2: {
-                query.release();
+                statement.release();
                 return;
             }
             default: {
@@ -55,18 +55,18 @@ public final class ChallengeQuery implements Callable {
             // Reads column 0 of the first row; an empty result or a NULL value both yield null
             // rather than zero.
             case 0: {
-                Cursor cursor = DBUtil.query((RoomDatabase) dao.database, query, false, null);
+                Cursor cursor = DBUtil.query((RoomDatabase) dao.database, statement, false, null);
                 try {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : result;
                 } finally {
                     // The cursor is closed before the query is released, and both run even when
                     // reading throws.
                     cursor.close();
-                    query.release();
+                    statement.release();
                 }
             }
             case 1: {
-                Cursor cursor = DBUtil.query((RoomDatabase) dao.database, query, false, null);
+                Cursor cursor = DBUtil.query((RoomDatabase) dao.database, statement, false, null);
                 try {
                     // Column indexes are resolved once, before any row is read, so a missing
                     // column fails fast, even on an empty result.
@@ -104,14 +104,14 @@ public final class ChallengeQuery implements Callable {
                     }
                 } finally {
                     cursor.close();
-                    query.release();
+                    statement.release();
                 }
                 return result;
             }
             // Any kind other than 0 or 1 lands here, including kind 2, whose query stays held
             // until finalize.
             default: {
-                Cursor cursor = DBUtil.query((RoomDatabase) dao.database, query, false, null);
+                Cursor cursor = DBUtil.query((RoomDatabase) dao.database, statement, false, null);
                 ArrayList<SudokuPuzzle> list;
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
