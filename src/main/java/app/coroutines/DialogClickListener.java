@@ -78,7 +78,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 SudokuPuzzle sudokuPuzzle = (SudokuPuzzle) payload;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 Intrinsics.checkNotNullParameter(sudokuPuzzle, "$it");
-                mainFragment.getGameViewModel().startPuzzle(sudokuPuzzle);
+                mainFragment.getDailyViewModel().startPuzzle(sudokuPuzzle);
                 return;
             }
             default: {

@@ -69,7 +69,7 @@ public final class FragmentObserverLambda extends Lambda<Unit> implements Functi
                     Log.d("TAGG", "onViewCreated: chall " + puzzle2);
                     // Runs before the destination check, so it happens even when no navigation
                     // follows.
-                    mainFragment.getGameViewModel().pending.postValue(null);
+                    mainFragment.getDailyViewModel().pending.postValue(null);
                     NavDestination currentDestination2 = NavHostFragment.findNavController(mainFragment).getCurrentDestination();
                     if (currentDestination2 != null && currentDestination2.getId() == R.id.mainFragment) {
                         int none = GameConstants.NONE;

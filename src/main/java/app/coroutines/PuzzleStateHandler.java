@@ -50,7 +50,7 @@ public final class PuzzleStateHandler implements FlowCollector<Object> {
                     materialAlertDialogBuilder.create().show();
                     break;
                 } else {
-                    mainFragment.getGameViewModel().startPuzzle(sudokuPuzzle);
+                    mainFragment.getDailyViewModel().startPuzzle(sudokuPuzzle);
                     break;
                 }
             default:

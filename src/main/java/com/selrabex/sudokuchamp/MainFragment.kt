@@ -47,7 +47,7 @@ class MainFragment : Fragment(), View.OnClickListener {
      */
     @JvmField
     val sudokuViewModel : Lazy<GameViewModel> = activityViewModels()
-    val gameViewModel : DailyViewModel by activityViewModels()
+    val dailyViewModel : DailyViewModel by activityViewModels()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_main, container, false)
         // Looks up a required child view, failing with the resource name of a missing one
@@ -100,7 +100,7 @@ class MainFragment : Fragment(), View.OnClickListener {
         // never run after binding is cleared.
         sudokuViewModel.value.gameState.observe(viewLifecycleOwner, Observer(FragmentObserverLambda(this, 0)))
 
-        gameViewModel.dailyState.observe(viewLifecycleOwner, Observer(FragmentObserverLambda(this, 1)))
+        dailyViewModel.dailyState.observe(viewLifecycleOwner, Observer(FragmentObserverLambda(this, 1)))
 
         // Jobs in the view lifecycle scope are cancelled when the view is destroyed, just like the
         // observers above.
@@ -170,8 +170,8 @@ class MainFragment : Fragment(), View.OnClickListener {
             R.id.game_random -> {
                 // Runs in the view model's scope, so the load keeps going if this fragment's view
                 // is destroyed first.
-                gameViewModel.viewModelScope.launch {
-                    RandomSudokuLoader(gameViewModel)
+                dailyViewModel.viewModelScope.launch {
+                    RandomSudokuLoader(dailyViewModel)
                 }
             }
         }
@@ -194,7 +194,7 @@ class MainFragment : Fragment(), View.OnClickListener {
     }
 
     /** The view model the resume and random jobs report to. */
-    fun folderViewModel(): DailyViewModel = gameViewModel
+    fun folderViewModel(): DailyViewModel = dailyViewModel
 
     companion object {
         const val DEFAULT_VALUE = 0
