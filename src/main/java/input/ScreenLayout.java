@@ -31,7 +31,7 @@ public abstract class ScreenLayout {
     public GameViewBinding binding;
     protected Context context;
     protected IMControlPanel panel;
-    protected RewardedAdHelper tickListener;
+    protected RewardedAdHelper hintHelper;
     protected int selectedNumber;
     protected boolean notesMode;
     private boolean visible = true;
@@ -100,7 +100,7 @@ public abstract class ScreenLayout {
     }
 
     /** Whether notes may be written (show_notes): without, the notes key is hidden and notes are off. */
-    public void setShowTime(boolean showNotes) {
+    public void setShowNotes(boolean showNotes) {
         binding.notesButton.setVisibility(showNotes ? View.VISIBLE : View.GONE);
         if (!showNotes) {
             setNotesMode(false);
@@ -108,8 +108,8 @@ public abstract class ScreenLayout {
     }
 
     /** Takes the hints of the listener (the game screen's RewardedAdHelper). */
-    public void setTickListener(RewardedAdHelper listener) {
-        tickListener = listener;
+    public void setHintHelper(RewardedAdHelper listener) {
+        hintHelper = listener;
     }
 
     public void setNotesMode(boolean notesMode) {
@@ -181,7 +181,7 @@ public abstract class ScreenLayout {
 
     /** Asks the game screen for a hint in the selected cell. */
     protected void hint() {
-        RewardedAdHelper helper = tickListener != null ? tickListener : panel.game != null ? panel.game.listener : null;
+        RewardedAdHelper helper = hintHelper != null ? hintHelper : panel.game != null ? panel.game.listener : null;
         if (helper != null && !panel.board.isReadOnly()) {
             helper.requestHint(panel.board.getSelectedCell());
         }
@@ -221,11 +221,6 @@ public abstract class ScreenLayout {
     /** Shows hint in place of the hint count: the count, or "Ad" for a loaded rewarded video. */
     public void setAdHint(String hint) {
         binding.hintCountView.setText(hint);
-    }
-
-    /** setShowTime under the name the Activity screens use: whether notes may be written. */
-    public void setShowNotes(boolean showNotes) {
-        setShowTime(showNotes);
     }
 
     // The old screen's panel options below (defaults of keys settings.xml does not offer) have no

@@ -39,7 +39,7 @@ class GamePlayCallback(@JvmField val fragment: GamePlayFragment, @JvmField val k
                 }
             }
         }
-        fragment.timerListener.showHintCount()
+        fragment.gameHintHelper.showHintCount()
         board.invalidate()
     }
 }

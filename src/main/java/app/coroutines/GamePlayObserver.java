@@ -202,7 +202,7 @@ public final class GamePlayObserver implements Observer {
         sudokuBoardView.setGame(game);
         GameState gameState3 = this$0.game;
         if (gameState3 != null) {
-            gameState3.listener = this$0.timerListener;
+            gameState3.listener = this$0.gameHintHelper;
         }
         KeyboardHolder keyboardHolder2 = this$0.binding;
         Intrinsics.checkNotNull(keyboardHolder2);
@@ -232,12 +232,12 @@ public final class GamePlayObserver implements Observer {
         Intrinsics.checkNotNull(keyboardHolder4);
         IMControlPanel iMControlPanel2 = keyboardHolder4.controlPanel;
         iMControlPanel2.ensureInputMethods();
-        this$0.panelState = (WideLayoutView) iMControlPanel2.inputMethods.get(1);
+        this$0.widePanel = (WideLayoutView) iMControlPanel2.inputMethods.get(1);
         KeyboardHolder keyboardHolder5 = this$0.binding;
         Intrinsics.checkNotNull(keyboardHolder5);
         IMControlPanel iMControlPanel3 = keyboardHolder5.controlPanel;
         iMControlPanel3.ensureInputMethods();
-        this$0.pendingState = (CompactLayoutView) iMControlPanel3.inputMethods.get(0);
+        this$0.compactPanel = (CompactLayoutView) iMControlPanel3.inputMethods.get(0);
         GameState game2 = this$0.game;
         Intrinsics.checkNotNull(game2);
         // The cursor returns to the last cell given by lastCell(), or to the top-left corner when

@@ -42,14 +42,14 @@ internal suspend fun GamePlayFragment.resumeGameCoroutine() {
             true
         )
     )
-    // One tracking flag drives both the game and the time display of both panels.
+    // One tracking flag drives both the game and the notes key of both panels.
     val tracking = ScoreRepository.readBoolean(
         MainActivity.gamesClient(requireActivity()),
         ScoreRepository.trackingMoves, true
     )
     game?.setTrackingMoves(tracking)
-    pendingState?.setShowTime(tracking)
-    panelState?.setShowTime(tracking)
+    compactPanel?.setShowNotes(tracking)
+    widePanel?.setShowNotes(tracking)
 
     val showTime = ScoreRepository.readBoolean(
         MainActivity.gamesClient(requireActivity()),
@@ -77,13 +77,13 @@ internal suspend fun GamePlayFragment.resumeGameCoroutine() {
         );
     // Exactly one panel ends up visible; an unknown stored mode falls back to the input panel.
     if (mode == 0) {
-        pendingState?.visible = true
-        panelState?.visible = false
+        compactPanel?.visible = true
+        widePanel?.visible = false
     } else {
-        panelState?.visible = true
-        pendingState?.visible = false
+        widePanel?.visible = true
+        compactPanel?.visible = false
     }
-    panelState?.setTickListener(tickListener)
+    widePanel?.setHintHelper(panelHintHelper)
     val inputMethod = binding!!.inputMethod
     // After reset, a missing (-1) or disabled selection falls back to the first input method.
     inputMethod.reset()
@@ -101,8 +101,8 @@ internal suspend fun GamePlayFragment.resumeGameCoroutine() {
         ScoreRepository.readInt(MainActivity.gamesClient(requireActivity()), ScoreRepository.editMode, 0)
     Log.d("GamePlayFragment", "resumeGame: editMode " + editMode)
     // Both panels get the same edit mode, defaulting to 0.
-    pendingState?.setEditMode(editMode)
-    panelState?.setEditMode(editMode)
+    compactPanel?.setEditMode(editMode)
+    widePanel?.setEditMode(editMode)
 }
 
 /** [resumeGameCoroutine] as GamePlayObserver launches it once a game is loaded. */

@@ -51,7 +51,7 @@ class RewardedAdHelper(@JvmField val fragment: GamePlayFragment) {
 
     /** Shows the game's hint count on both panels. */
     fun showHintCount() {
-        fragment.pendingState?.showHintCount()
-        fragment.panelState?.showHintCount()
+        fragment.compactPanel?.showHintCount()
+        fragment.widePanel?.showHintCount()
     }
 }

@@ -110,12 +110,12 @@ public final class SelectionListener implements DialogInterface.OnClickListener 
                         ticker.postAtTime(ticker.tickRunnable, uptimeMillis);
                     }
                 }
-                ScreenLayout activeLayout = this$0.pendingState;
+                ScreenLayout activeLayout = this$0.compactPanel;
                 Intrinsics.checkNotNull(activeLayout);
                 // The reset hint count goes to whichever layout is active, with compact checked
                 // first.
                 if (activeLayout.active) {
-                    CompactLayoutView compactLayoutView = this$0.pendingState;
+                    CompactLayoutView compactLayoutView = this$0.compactPanel;
                     if (compactLayoutView != null) {
                         Intrinsics.checkNotNull(this$0.game);
                         String valueOf = String.valueOf(this$0.game.hintCount);
@@ -124,7 +124,7 @@ public final class SelectionListener implements DialogInterface.OnClickListener 
                     }
                     return;
                 }
-                WideLayoutView wideLayoutView = this$0.panelState;
+                WideLayoutView wideLayoutView = this$0.widePanel;
                 if (wideLayoutView != null) {
                     Intrinsics.checkNotNull(this$0.game);
                     String valueOf2 = String.valueOf(this$0.game.hintCount);

@@ -57,21 +57,21 @@ class GamePlayFragment : Fragment() {
      */
     @JvmField
     var game: Sudoku? = null
-    val keypadInputMethod: KeypadInputMethod? get() = pendingState
-    val popupInputMethod: PopupInputMethod? get() = panelState
+    val keypadInputMethod: KeypadInputMethod? get() = compactPanel
+    val popupInputMethod: PopupInputMethod? get() = widePanel
     @JvmField var showTime = true
     /** Input panel 0 (number first) of the control panel, once the game is loaded. */
-    @JvmField var pendingState: CompactLayoutView? = null
+    @JvmField var compactPanel: CompactLayoutView? = null
     /** Input panel 1 (cell first). */
-    @JvmField var panelState: WideLayoutView? = null
+    @JvmField var widePanel: WideLayoutView? = null
     private var adView: AdView? = null
     private val gamePlayViewModel: GameViewModel by activityViewModels()
     val timerViewModel: TimerViewModel by activityViewModels()
     private val menuViewModel: MenuViewModel by activityViewModels()
     @JvmField var binding: GamePlayBinding? = null
     private val navArgs: GamePlayArgs by navArgs()
-    @JvmField val tickListener = RewardedAdHelper(this)
-    @JvmField val timerListener = RewardedAdHelper(this)
+    @JvmField val panelHintHelper = RewardedAdHelper(this)
+    @JvmField val gameHintHelper = RewardedAdHelper(this)
     /** The view lifecycle the loaded puzzle is observed with (GameStartCoroutine). */
     internal var boardObserved: LifecycleOwner? = null
 

@@ -269,8 +269,8 @@ class GamePlayTest {
         val main = startMain()
         val game = main.open("id" to 213)
         assertEquals(1, game.binding!!.inputMethods.activeMethodIndex)
-        assertEquals(View.GONE, game.pendingState!!.binding.root.visibility)
-        assertEquals(View.VISIBLE, game.panelState!!.binding.root.visibility)
+        assertEquals(View.GONE, game.compactPanel!!.binding.root.visibility)
+        assertEquals(View.VISIBLE, game.widePanel!!.binding.root.visibility)
         val (r, c) = game.empties()[0]
         game.board.tap(r, c)
         game.panel.key(7)
