@@ -28,22 +28,17 @@ object ScoreRepository {
     /** The theme, 0..3. */
     val themeKey = intPreferencesKey("current_theme")
     /** Counts the exit dialogs, to rotate their promo message. */
-    val difficultyKey = intPreferencesKey("difficulty")
+    val exitDialogCountKey = intPreferencesKey("difficulty")
     val resetTime = longPreferencesKey("reset_time")
     val hintLevel = intPreferencesKey("hint_level")
     val autoSignIn = booleanPreferencesKey("auto_sign_in")
 
     /** The last game left: the puzzle's id (0 for none or a challenge). */
-    @JvmField val TIME_KEY = longPreferencesKey("last_played_sudoku")
+    @JvmField val lastPuzzleIdKey = longPreferencesKey("last_played_sudoku")
     /** The last game left: a challenge's year (0 for a puzzle). */
-    @JvmField val STATE_KEY = intPreferencesKey("last_played_year")
+    @JvmField val lastYearKey = intPreferencesKey("last_played_year")
     /** The last game left: a challenge's day of the year. */
-    val secondValueKey = intPreferencesKey("last_played_day_number")
-    val timestampKey = TIME_KEY
-    val puzzleIdKey = TIME_KEY
-    val firstValueKey = STATE_KEY
-    val folderKey = STATE_KEY
-    val yearKey = secondValueKey
+    val lastDayNumberKey = intPreferencesKey("last_played_day_number")
 
     suspend fun readBoolean(store: DataStore<Preferences>, key: Preferences.Key<Boolean>, default: Boolean): Boolean =
         store.data.first()[key] ?: default

@@ -22,13 +22,12 @@ class ScoreRepositoryTest {
         // The settings screen writes its check box under the settings.xml key.
         ScoreRepository.writeBoolean(store, booleanPreferencesKey("show_time"), true)
         // The game screen stores the last puzzle; the main screen reads it back.
-        ScoreRepository.writeLong(store, ScoreRepository.timestampKey, 42L)
-        ScoreRepository.writeInt(store, ScoreRepository.secondValueKey, 7)
+        ScoreRepository.writeLong(store, ScoreRepository.lastPuzzleIdKey, 42L)
+        ScoreRepository.writeInt(store, ScoreRepository.lastDayNumberKey, 7)
 
         assertEquals(true, ScoreRepository.readBoolean(store, ScoreRepository.timerEnabled, false))
         assertEquals(false, ScoreRepository.readBoolean(store, ScoreRepository.trackingMoves, false))
-        assertEquals(42L, ScoreRepository.readLong(store, ScoreRepository.puzzleIdKey, 0L))
-        assertEquals(42L, ScoreRepository.readLong(store, ScoreRepository.TIME_KEY, 0L))
-        assertEquals(7, ScoreRepository.readInt(store, ScoreRepository.yearKey, 0))
+        assertEquals(42L, ScoreRepository.readLong(store, ScoreRepository.lastPuzzleIdKey, 0L))
+        assertEquals(7, ScoreRepository.readInt(store, ScoreRepository.lastDayNumberKey, 0))
     }
 }

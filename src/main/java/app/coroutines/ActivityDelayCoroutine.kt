@@ -9,12 +9,12 @@ import prefs.ScoreRepository
 internal suspend fun MainActivity.activityDelayCoroutine() {
     // Two independent writes; if the second fails, the reset time is already 0.
     ScoreRepository.writeLong(
-        MainActivity.gamesClient(this),
+        MainActivity.settingsStore(this),
         ScoreRepository.resetTime,
         0L,
     )
     ScoreRepository.writeInt(
-        MainActivity.gamesClient(this),
+        MainActivity.settingsStore(this),
         ScoreRepository.hintLevel,
         14
     )

@@ -8,5 +8,5 @@ import prefs.ScoreRepository
  */
 internal suspend fun MainActivity.activityLoadCoroutine() {
     // Written unconditionally on every call, so any stored false is overwritten with true.
-    ScoreRepository.writeBoolean(MainActivity.gamesClient(this), ScoreRepository.autoSignIn, true)
+    ScoreRepository.writeBoolean(MainActivity.settingsStore(this), ScoreRepository.autoSignIn, true)
 }

@@ -36,7 +36,7 @@ public final class ActivityScopeProvider {
     }
 
     /** The same store, as MainActivity.stateHolder gives it. */
-    public final DataStore<Preferences> gamesClient(Context context) {
+    public final DataStore<Preferences> settingsStore(Context context) {
         return getDataStore(context);
     }
 }

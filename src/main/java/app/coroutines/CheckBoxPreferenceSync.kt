@@ -15,7 +15,7 @@ suspend fun androidx.preference.Preference.checkBoxPreferenceSync(
     // a CheckBoxPreference.
     val checkBoxPreference = this as CheckBoxPreference
     val context = boardFragment.requireActivity()
-    val client = MainActivity.stateHolder.gamesClient(context)
+    val client = MainActivity.stateHolder.settingsStore(context)
     val key = booleanPreferencesKey(checkBoxPreference.key)
     // Keeps the box's default (the one the game screen also uses) when the key has never been written.
     val checked = ScoreRepository.readBoolean(client, key, checkBoxPreference.isChecked)

@@ -13,7 +13,7 @@ internal suspend fun BoardFragment.dialogSelectionCoroutine(which: Int, dialog: 
     // Stored before applying, so a later read of selectedMode sees the choice even if applying
     // fails.
     ScoreRepository.writeInt(
-        MainActivity.gamesClient(requireActivity()),
+        MainActivity.settingsStore(requireActivity()),
         ScoreRepository.selectedMode, which
     )
     // GamePlayActivity reads the mode from the default SharedPreferences.

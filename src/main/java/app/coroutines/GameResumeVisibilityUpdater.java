@@ -20,7 +20,7 @@ import android.view.View;
 import kotlin.ResultKt;
 
 /**
- * Shows or hides the gameResume button based on the stored time and state values read from
+ * Shows or hides the gameResume button based on the last game's puzzle id and year read from
  * preferences.
  */
 public final class GameResumeVisibilityUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -57,20 +57,20 @@ public final class GameResumeVisibilityUpdater extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         Preferences preferences = (Preferences) this.preferences;
-        Long storedTime = preferences.get(ScoreRepository.TIME_KEY);
-        // A missing time key counts as 0, and a missing state key below also counts as 0.
-        long time = storedTime != null ? storedTime.longValue() : 0L;
-        Integer storedState = preferences.get(ScoreRepository.STATE_KEY);
-        int state;
-        if (storedState != null) {
-            state = storedState.intValue();
+        Long storedPuzzleId = preferences.get(ScoreRepository.lastPuzzleIdKey);
+        // A missing puzzle id counts as 0, and a missing year below also counts as 0.
+        long puzzleId = storedPuzzleId != null ? storedPuzzleId.longValue() : 0L;
+        Integer storedYear = preferences.get(ScoreRepository.lastYearKey);
+        int year;
+        if (storedYear != null) {
+            year = storedYear.intValue();
         } else {
-            state = 0;
+            year = 0;
         }
         MainFragment mainFragment = this.fragment;
-        // Hidden only when there is no positive time and the state is 0. Any other pair shows the
-        // button, for example time 0 with state 1.
-        if (time <= 0 && state == 0) {
+        // Hidden only when there is no positive puzzle id and the year is 0. Any other pair shows
+        // the button, for example puzzle id 0 with year 2022.
+        if (puzzleId <= 0 && year == 0) {
             MainFragmentBinding mainFragmentBinding = mainFragment.binding;
             Intrinsics.checkNotNull(mainFragmentBinding);
             // Acts only when visibility would change, so repeated emissions neither restart the

@@ -7,7 +7,7 @@ import com.selrabex.sudokuchamp.R
  * Opens the theme dialog with the stored theme when the main fragment is shown.
  */
 suspend fun com.selrabex.sudokuchamp.MainActivity.navigateToThemeDialog() {
-    val client = com.selrabex.sudokuchamp.MainActivity.stateHolder.gamesClient(this)
+    val client = com.selrabex.sudokuchamp.MainActivity.stateHolder.settingsStore(this)
     val currentThemeValue = ScoreRepository.readInt(client, ScoreRepository.themeKey, 0)
     val currentDestination = navController.currentDestination
     // Navigating from another destination would fail because the action belongs to mainFragment.

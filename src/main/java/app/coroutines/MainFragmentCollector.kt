@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun MainFragment.mainFragmentCollector() {
     val context = requireActivity()
-    val client = MainActivity.stateHolder.gamesClient(context)
+    val client = MainActivity.stateHolder.settingsStore(context)
     val statusFlow = client.data
     val collector = GameResumeVisibilityUpdater(this)
     // collectLatest cancels the previous collector call when a newer preferences value arrives.

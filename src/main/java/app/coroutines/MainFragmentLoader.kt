@@ -14,18 +14,18 @@ import kotlinx.coroutines.launch
  */
 suspend fun MainFragment.mainFragmentLoader() {
     val puzzleId = ScoreRepository.readLong(
-        MainActivity.stateHolder.gamesClient(requireActivity()),
-        ScoreRepository.puzzleIdKey,
+        MainActivity.stateHolder.settingsStore(requireActivity()),
+        ScoreRepository.lastPuzzleIdKey,
         0L
     )
     val difficulty = ScoreRepository.readInt(
-        MainActivity.stateHolder.gamesClient(requireActivity()),
-        ScoreRepository.folderKey,
+        MainActivity.stateHolder.settingsStore(requireActivity()),
+        ScoreRepository.lastYearKey,
         0
     )
     val year = ScoreRepository.readInt(
-        MainActivity.stateHolder.gamesClient(requireActivity()),
-        ScoreRepository.yearKey,
+        MainActivity.stateHolder.settingsStore(requireActivity()),
+        ScoreRepository.lastDayNumberKey,
         0
     )
     // A stored folder value of 0 means no folder was chosen, so the single puzzle is loaded

@@ -9,7 +9,7 @@ import prefs.ScoreRepository
 internal suspend fun BoardFragment.modeUpdateCoroutine() {
     // Default 0 is used when no mode is stored, matching the other readers of selectedMode.
     val selected = ScoreRepository.readInt(
-        com.selrabex.sudokuchamp.MainActivity.gamesClient(requireActivity()),
+        com.selrabex.sudokuchamp.MainActivity.settingsStore(requireActivity()),
         ScoreRepository.selectedMode, 0
     )
     applySelection(selected)

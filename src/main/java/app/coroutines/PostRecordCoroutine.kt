@@ -8,5 +8,5 @@ import prefs.ScoreRepository
  */
 class PostRecordCoroutine(val activity: MainActivity, val editMode: Int) {
     suspend operator fun invoke() =
-        ScoreRepository.writeInt(MainActivity.gamesClient(activity), ScoreRepository.editMode, editMode)
+        ScoreRepository.writeInt(MainActivity.settingsStore(activity), ScoreRepository.editMode, editMode)
 }

@@ -13,6 +13,6 @@ class RateClickCoroutine(
     unused: Continuation<*>? = null
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        ScoreRepository.writeLong(MainActivity.gamesClient(activity), ScoreRepository.resetTime, -1L)
+        ScoreRepository.writeLong(MainActivity.settingsStore(activity), ScoreRepository.resetTime, -1L)
     }
 }

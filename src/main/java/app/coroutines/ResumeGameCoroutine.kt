@@ -16,35 +16,35 @@ internal suspend fun GamePlayFragment.resumeGameCoroutine() {
     // Highlighting wrong values defaults to off; the other three highlight toggles default to on.
     binding!!.board.setHighlightWrongVals(
         ScoreRepository.readBoolean(
-            MainActivity.gamesClient(requireActivity()),
+            MainActivity.settingsStore(requireActivity()),
             ScoreRepository.highlightWrongVals,
             false
         )
     )
     binding!!.board.setHighlightDuplicates(
         ScoreRepository.readBoolean(
-            MainActivity.gamesClient(requireActivity()),
+            MainActivity.settingsStore(requireActivity()),
             ScoreRepository.highlightDuplicates,
             true
         )
     )
     binding!!.board.setHighlightSimilarCell(
         ScoreRepository.readBoolean(
-            MainActivity.gamesClient(requireActivity()),
+            MainActivity.settingsStore(requireActivity()),
             ScoreRepository.highlightSimilarCell,
             true
         )
     )
     binding!!.board.setAutoHideTouchedCellHint(
         ScoreRepository.readBoolean(
-            MainActivity.gamesClient(requireActivity()),
+            MainActivity.settingsStore(requireActivity()),
             ScoreRepository.autoHideTouchedHint,
             true
         )
     )
     // One tracking flag drives both the game and the notes key of both panels.
     val tracking = ScoreRepository.readBoolean(
-        MainActivity.gamesClient(requireActivity()),
+        MainActivity.settingsStore(requireActivity()),
         ScoreRepository.trackingMoves, true
     )
     game?.setTrackingMoves(tracking)
@@ -52,7 +52,7 @@ internal suspend fun GamePlayFragment.resumeGameCoroutine() {
     widePanel?.setShowNotes(tracking)
 
     val showTime = ScoreRepository.readBoolean(
-        MainActivity.gamesClient(requireActivity()),
+        MainActivity.settingsStore(requireActivity()),
         ScoreRepository.timerEnabled,
         true
     )
@@ -71,7 +71,7 @@ internal suspend fun GamePlayFragment.resumeGameCoroutine() {
     // Mode 0 shows the pending state panel, any other mode the input panel
     val mode =
         ScoreRepository.readInt(
-            MainActivity.gamesClient(requireActivity()),
+            MainActivity.settingsStore(requireActivity()),
             ScoreRepository.selectedMode,
             0
         );
@@ -98,7 +98,7 @@ internal suspend fun GamePlayFragment.resumeGameCoroutine() {
     board.applyMode(board.mode);
     updateTitle()
     val editMode =
-        ScoreRepository.readInt(MainActivity.gamesClient(requireActivity()), ScoreRepository.editMode, 0)
+        ScoreRepository.readInt(MainActivity.settingsStore(requireActivity()), ScoreRepository.editMode, 0)
     Log.d("GamePlayFragment", "resumeGame: editMode " + editMode)
     // Both panels get the same edit mode, defaulting to 0.
     compactPanel?.setEditMode(editMode)

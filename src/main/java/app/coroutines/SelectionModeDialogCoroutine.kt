@@ -13,7 +13,7 @@ import prefs.ScoreRepository
 internal suspend fun BoardFragment.selectionModeDialogCoroutine() {
     val selectionMode =
         ScoreRepository.readInt(
-            MainActivity.gamesClient(requireActivity()),
+            MainActivity.settingsStore(requireActivity()),
             ScoreRepository.selectedMode, 0
         )
     val builder = MaterialAlertDialogBuilder(

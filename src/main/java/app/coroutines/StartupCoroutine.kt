@@ -14,7 +14,7 @@ private const val DAY_MILLIS = 24L * 60 * 60 * 1000
  * (ActivityDelayCoroutine).
  */
 internal suspend fun MainActivity.startupCoroutine() {
-    val store = MainActivity.gamesClient(this)
+    val store = MainActivity.settingsStore(this)
     val since = ScoreRepository.readLong(store, ScoreRepository.resetTime, 0L)
     val now = System.currentTimeMillis()
     if (since == 0L) {

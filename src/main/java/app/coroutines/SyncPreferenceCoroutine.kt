@@ -17,7 +17,7 @@ class SyncPreferenceCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         ScoreRepository.writeBoolean(
-            MainActivity.gamesClient(boardFragment.requireActivity()),
+            MainActivity.settingsStore(boardFragment.requireActivity()),
             booleanPreferencesKey(preference.key),
             preference.isChecked
         )

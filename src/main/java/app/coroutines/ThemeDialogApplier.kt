@@ -9,7 +9,7 @@ suspend fun com.selrabex.sudokuchamp.ThemeDialog.applyThemeDialog(
     theme: Int
 ) {
     val context = requireActivity()
-    val client = com.selrabex.sudokuchamp.MainActivity.stateHolder.gamesClient(context)
+    val client = com.selrabex.sudokuchamp.MainActivity.stateHolder.settingsStore(context)
     // Only stores the value; nothing here applies the theme.
     ScoreRepository.writeInt(client, ScoreRepository.themeKey, theme)
 }

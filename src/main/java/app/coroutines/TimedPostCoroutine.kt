@@ -8,21 +8,21 @@ import prefs.ScoreRepository
  */
 internal suspend fun GamePlayFragment.timedPostCoroutine(
     timestamp: Long,
-    value1: Int, value2: Int
+    year: Int, dayNumber: Int
 ) {
     // Three separate writes, not one transaction; a failure partway leaves the timestamp stored
     // without both values.
     ScoreRepository.writeLong(
-        com.selrabex.sudokuchamp.MainActivity.gamesClient(requireActivity()),
-        ScoreRepository.timestampKey,
+        com.selrabex.sudokuchamp.MainActivity.settingsStore(requireActivity()),
+        ScoreRepository.lastPuzzleIdKey,
         timestamp
     ); ScoreRepository.writeInt(
-        com.selrabex.sudokuchamp.MainActivity.gamesClient(requireActivity()),
-        ScoreRepository.firstValueKey,
-        value1
+        com.selrabex.sudokuchamp.MainActivity.settingsStore(requireActivity()),
+        ScoreRepository.lastYearKey,
+        year
     ); ScoreRepository.writeInt(
-        com.selrabex.sudokuchamp.MainActivity.gamesClient(requireActivity()),
-        ScoreRepository.secondValueKey,
-        value2
+        com.selrabex.sudokuchamp.MainActivity.settingsStore(requireActivity()),
+        ScoreRepository.lastDayNumberKey,
+        dayNumber
     )
 }

@@ -136,7 +136,7 @@ class GameViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The show_time setting. */
     suspend fun isTimerShown(): Boolean =
-        ScoreRepository.readBoolean(MainActivity.gamesClient(getApplication()), ScoreRepository.timerEnabled, true)
+        ScoreRepository.readBoolean(MainActivity.settingsStore(getApplication()), ScoreRepository.timerEnabled, true)
 
     fun startTimer() = timer.start()
 }

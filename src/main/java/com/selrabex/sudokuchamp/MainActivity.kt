@@ -54,7 +54,7 @@ import app.coroutines.MainActivityObserver as PagesObserver
 import app.coroutines.PostRecordCoroutine
 import app.coroutines.ActivityCallbacks as RewardListener
 import app.coroutines.AppRewardedAdCallback as RewardedAdCallback
-import app.coroutines.MainActivityThemeDialog
+import app.coroutines.MainActivityExitDialog
 import app.coroutines.StartupCoroutine
 import app.coroutines.ActivityEvent
 import app.coroutines.ActivityScopeProvider
@@ -238,7 +238,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         // Back from the main screen is routed to a coroutine rather than popping the stack, so the
         // default finish does not happen on that screen.
         if (cur?.id == R.id.mainFragment) {
-            lifecycleScope.launch { MainActivityThemeDialog(this@MainActivity).invoke() }
+            lifecycleScope.launch { MainActivityExitDialog(this@MainActivity).invoke() }
         } else {
             super.onBackPressed()
         }
@@ -356,8 +356,8 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         achievementsClient = Games.getAchievementsClient(this, account)
 
         // Show Play Games pop-ups over the content view
-        val gamesClient = Games.getGamesClient(this, account)
-        gamesClient.setViewForPopups(findViewById(android.R.id.content))
+        val playGamesClient = Games.getGamesClient(this, account)
+        playGamesClient.setViewForPopups(findViewById(android.R.id.content))
     }
 
     fun startSignIn() {
@@ -431,7 +431,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
         /** The settings store of [context]'s application. */
         @JvmStatic
-        fun gamesClient(context: Context): DataStore<Preferences> = context.dataStore
+        fun settingsStore(context: Context): DataStore<Preferences> = context.dataStore
 
         // Set until the first resumed game is reported through onEvent
         @JvmField

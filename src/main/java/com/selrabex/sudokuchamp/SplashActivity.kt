@@ -25,7 +25,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val start = lifecycleScope.launch {
-            val theme = ScoreRepository.readInt(MainActivity.gamesClient(this@SplashActivity), ScoreRepository.themeKey, 0)
+            val theme = ScoreRepository.readInt(MainActivity.settingsStore(this@SplashActivity), ScoreRepository.themeKey, 0)
             val state = withContext(Dispatchers.IO) {
                 SudokuState(SudokuRoomDatabase.getDatabase(applicationContext).openHelper.writableDatabase.version)
             }

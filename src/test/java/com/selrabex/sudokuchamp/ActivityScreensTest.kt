@@ -334,7 +334,7 @@ class ActivityScreensTest {
         screen.findPreference<CheckBoxPreference>("show_time")!!.performClick()
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("show_time", true))
         // The settings screen also stores the box in the app's settings store: let that write end.
-        val store = MainActivity.gamesClient(app)
+        val store = MainActivity.settingsStore(app)
         until { runBlocking { store.data.first()[booleanPreferencesKey("show_time")] } == false }
         controller.pause().resume()
         assertEquals(app.getString(R.string.app_name), activity.title.toString())

@@ -40,7 +40,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class GamePlayTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val store get() = MainActivity.gamesClient(app)
+    private val store get() = MainActivity.settingsStore(app)
     private val db get() = SudokuRoomDatabase.getDatabase(app)
 
     @Before
@@ -293,8 +293,8 @@ class GamePlayTest {
         until { runBlocking { dao.findByYearAndDay(2022, 1) }!!.commandStack != null }
         assertEquals(3, sudoku.Board.parse(runBlocking { dao.findByYearAndDay(2022, 1) }!!.data).getCell(r, c).number)
         until {
-            runBlocking { ScoreRepository.readInt(store, ScoreRepository.firstValueKey, 0) == 2022
-                && ScoreRepository.readInt(store, ScoreRepository.secondValueKey, 0) == 1 }
+            runBlocking { ScoreRepository.readInt(store, ScoreRepository.lastYearKey, 0) == 2022
+                && ScoreRepository.readInt(store, ScoreRepository.lastDayNumberKey, 0) == 1 }
         }
     }
 

@@ -50,7 +50,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val store get() = MainActivity.gamesClient(app)
+    private val store get() = MainActivity.settingsStore(app)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
@@ -190,7 +190,7 @@ class MainScreensTest {
     // J6
     @Test
     fun resumeOpensTheUnfinishedPuzzle() {
-        runBlocking { ScoreRepository.writeLong(store, ScoreRepository.timestampKey, 12L) }
+        runBlocking { ScoreRepository.writeLong(store, ScoreRepository.lastPuzzleIdKey, 12L) }
         val main = startMain()
         val resume = main.findViewById<MaterialButton>(R.id.game_resume)
         until { resume.visibility == View.VISIBLE }
@@ -202,8 +202,8 @@ class MainScreensTest {
     @Test
     fun resumingAChallengeAsksResumeOrNew() {
         runBlocking {
-            ScoreRepository.writeInt(store, ScoreRepository.firstValueKey, 2022)
-            ScoreRepository.writeInt(store, ScoreRepository.secondValueKey, 3)
+            ScoreRepository.writeInt(store, ScoreRepository.lastYearKey, 2022)
+            ScoreRepository.writeInt(store, ScoreRepository.lastDayNumberKey, 3)
         }
         val main = startMain()
         until { main.findViewById<View>(R.id.game_resume).visibility == View.VISIBLE }
@@ -221,8 +221,8 @@ class MainScreensTest {
         day.time = 5000
         runBlocking { dao.updateChallenge(day) }
         runBlocking {
-            ScoreRepository.writeInt(store, ScoreRepository.firstValueKey, 2022)
-            ScoreRepository.writeInt(store, ScoreRepository.secondValueKey, 4)
+            ScoreRepository.writeInt(store, ScoreRepository.lastYearKey, 2022)
+            ScoreRepository.writeInt(store, ScoreRepository.lastDayNumberKey, 4)
         }
         val main = startMain()
         until { main.findViewById<View>(R.id.game_resume).visibility == View.VISIBLE }
@@ -312,7 +312,7 @@ class MainScreensTest {
 
     @Test
     fun theBackKeyOnThePromoLeavesAndTheNextPromoFollowsOnAfterTheLast() {
-        runBlocking { ScoreRepository.writeInt(store, ScoreRepository.difficultyKey, 3) }
+        runBlocking { ScoreRepository.writeInt(store, ScoreRepository.exitDialogCountKey, 3) }
         val main = startMain()
         main.onBackPressed()
         until { ShadowDialog.getLatestDialog()?.isShowing == true }

@@ -7,15 +7,15 @@ import com.selrabex.sudokuchamp.R
  * Stores the next message index (starting over after 3) and shows the
  * message for the current one with exit and share buttons.
  */
-suspend fun com.selrabex.sudokuchamp.MainActivity.showThemeDialog() {
-    val client = com.selrabex.sudokuchamp.MainActivity.stateHolder.gamesClient(this)
-    val currentDifficulty = ScoreRepository.readInt(client, ScoreRepository.difficultyKey, 0)
+suspend fun com.selrabex.sudokuchamp.MainActivity.showExitDialog() {
+    val client = com.selrabex.sudokuchamp.MainActivity.stateHolder.settingsStore(this)
+    val exitDialogCount = ScoreRepository.readInt(client, ScoreRepository.exitDialogCountKey, 0)
     // Values above 3 start over at 0, so base stays within 0..3 and indexes proMessageIds; a
     // negative stored value would go out of range.
-    val base = if (currentDifficulty > 3) 0 else currentDifficulty
+    val base = if (exitDialogCount > 3) 0 else exitDialogCount
     // Written before the dialog opens, so the next call shows the following message, for example 3
     // stores 4, then 4 restarts at 0.
-    ScoreRepository.writeInt(client, ScoreRepository.difficultyKey, base + 1)
+    ScoreRepository.writeInt(client, ScoreRepository.exitDialogCountKey, base + 1)
 
     val messageBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
     messageBuilder.setMessage(
@@ -37,7 +37,7 @@ suspend fun com.selrabex.sudokuchamp.MainActivity.showThemeDialog() {
     dialog.show()
 }
 
-/** [showThemeDialog] as MainActivity runs it when Back is pressed on the main screen. */
-class MainActivityThemeDialog(val activity: com.selrabex.sudokuchamp.MainActivity) {
-    suspend operator fun invoke() = activity.showThemeDialog()
+/** [showExitDialog] as MainActivity runs it when Back is pressed on the main screen. */
+class MainActivityExitDialog(val activity: com.selrabex.sudokuchamp.MainActivity) {
+    suspend operator fun invoke() = activity.showExitDialog()
 }
